@@ -1,0 +1,25 @@
+package com.fennoto.android.lockscreen.ui.preview;
+
+import android.app.Application;
+import android.support.c.a.g;
+
+import collections.internal.j;
+
+public final class PreviewVm extends android.arch.lifecycle.AndroidViewModel {
+    private final com.fennoto.android.lockscreen.utils.lifecycle.SingleLiveEvent<String> backgroundUrl;
+    private final Application application;
+
+    public PreviewVm(Application application) {
+        super(application);
+        j.b(application, "application");
+        this.application = application;
+        this.backgroundUrl = new com.fennoto.android.lockscreen.utils.lifecycle.SingleLiveEvent<String>();
+    }
+
+    public final com.fennoto.android.lockscreen.utils.lifecycle.SingleLiveEvent<String> getBackgroundUrl() {
+        if ((backgroundUrl.getValue() == null || ((CharSequence) backgroundUrl.getValue()).length() == 0 ? 1 : 0) != 0) {
+            backgroundUrl.setValue(g.e(application));
+        }
+        return backgroundUrl;
+    }
+}

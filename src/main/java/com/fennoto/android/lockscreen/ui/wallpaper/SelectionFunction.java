@@ -1,0 +1,17 @@
+package com.fennoto.android.lockscreen.ui.wallpaper;
+
+/**
+ * Maps a wallpaper to its adapter index, or 0 when it is not found.
+ */
+class SelectionFunction implements a.a.c.f {
+
+  private final WallpaperAdapter adapter;
+
+  SelectionFunction(WallpaperAdapter adapter) {
+    this.adapter = adapter;
+  }
+
+  @Override public final Object apply(Object t) {
+    return adapter.indexOfWallpaper((android.support.transition.ae) t);
+  }
+}

@@ -1,0 +1,94 @@
+package com.fennoto.android.lockscreen.ui.wallpaper;
+
+import android.content.Context;
+import android.support.v7.widget.ff;
+import android.support.v7.widget.gf;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dbzlockkscre.R;
+
+import java.util.List;
+
+public final class WallpaperAdapter extends ff {
+  private Context context;
+  /**
+   * Held by reference from the builder, so changes to that list show here after a refresh.
+   */
+  private List<android.support.transition.ae> wallpapers;
+  WallpaperSelectionListener listener;
+
+  private WallpaperAdapter(WallpaperAdapterBuilder builder) {
+    listener = builder.getListener();
+    context = builder.getContext();
+    wallpapers = builder.getWallpapers();
+  }
+
+  /**
+   * The byte argument is ignored.
+   */
+  WallpaperAdapter(WallpaperAdapterBuilder builder, byte unused) {
+    this(builder);
+  }
+
+  @Override public final int a() {
+    return wallpapers.size();
+  }
+
+  /**
+   * Matches on a() values; returns 0 when nothing matches, the same as the first position.
+   */
+  final int indexOfWallpaper(android.support.transition.ae wallpaper) {
+    for (int i = 0; i < a(); i++) {
+      android.support.transition.ae current = getItem(i);
+      if (wallpaper.a().equals(current.a())) return i;
+    }
+    return 0;
+  }
+
+  @Override public final gf a(ViewGroup parent, int viewType) {
+    LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+    View view = inflater.inflate(R.layout.cell_wallpaper, parent, false);
+    return new WallpaperViewHolder(this, view);
+  }
+
+  @Override public final void a(gf holder, int position) {
+    WallpaperViewHolder vh = (WallpaperViewHolder) holder;
+    android.support.transition.ae item = getItem(position);
+    com.a.a.c_2.b(context)
+        .a(item.b())
+        .a(com.a.a.c.d.c.c_2.c())
+        .a(vh.imageView);
+    vh.selectedView.setVisibility(item.c() ? View.VISIBLE : View.GONE);
+  }
+
+  android.support.transition.ae getItem(int position) {
+    return wallpapers.get(position);
+  }
+
+  final Integer toggleSelected(Integer position) throws Exception {
+    // position must be non-null and in range, or getItem throws.
+    getItem(position).a(!getItem(position).c());
+    return position;
+  }
+
+  final Integer selectSingle(Integer position) throws Exception {
+    // If no item is flagged, oldPosition stays 0, and item 0 is cleared whenever position is not
+    // 0.
+    int oldPosition = 0;
+    for (int i = 0; i < a(); i++) {
+      android.support.transition.ae item = getItem(i);
+      if (item.c()) {
+        oldPosition = i;
+        break;
+      }
+    }
+    if (oldPosition != position) {
+      getItem(oldPosition).a(false);
+      // Refresh the previously selected cell
+      a(oldPosition);
+    }
+    return position;
+  }
+}

@@ -1,0 +1,175 @@
+package com.fennoto.android.lockscreen.ui.wallpaper;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.arch.lifecycle.AndroidViewModel;
+import android.arch.lifecycle.MutableLiveData;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+
+import collections.internal.j;
+
+import com.dbzlockkscre.R;
+import com.google.gson.q;
+import com.fennoto.android.lockscreen.App;
+import com.fennoto.android.lockscreen.api.RetrofitApi;
+import com.fennoto.android.lockscreen.api.RetrofitClient;
+import com.fennoto.android.lockscreen.b.WallpaperResponse;
+import com.fennoto.android.lockscreen.utils.permissions.ItemComparator;
+import com.fennoto.android.lockscreen.utils.lifecycle.SingleLiveEvent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Loads the wallpaper list once, from the network or the bundled raw resource, and saves the
+ * chosen bitmap in the app files directory.
+ */
+public class WallpaperVm extends AndroidViewModel {
+
+  private MutableLiveData<List<android.support.transition.ae>> wallpapers;
+  private SingleLiveEvent<LoadState> statusLiveData;
+  private SingleLiveEvent<android.support.transition.ae> selectedLiveData = new SingleLiveEvent<>();
+  /**
+   * One target is shared by all loads. It reads selectedItem when the bitmap arrives, so a newer
+   * selectWallpaper call changes which id gets saved.
+   */
+  private com.a.a.g.a.f imageTarget = new WallpaperImageTarget(this);
+  @SuppressLint("StaticFieldLeak")
+  Context appContext;
+  android.support.transition.ae selectedItem;
+
+  public WallpaperVm(Application application) {
+    super(application);
+    new MutableLiveData<>();
+    appContext = application.getApplicationContext();
+  }
+
+  public final SingleLiveEvent<LoadState> getStatusLiveData() {
+    if (statusLiveData == null) {
+      statusLiveData = new SingleLiveEvent<>();
+    }
+    return statusLiveData;
+  }
+
+  public final void selectWallpaper(android.support.transition.ae wallpaper) {
+    selectedItem = wallpaper;
+    // postValue delivers on the main thread later; WallpaperActivity ignores this state.
+    getStatusLiveData().postValue(LoadState.START_LOADING);
+    com.a.a.c_2.b(appContext).d().a(selectedItem.b()).a(imageTarget);
+  }
+
+  public final SingleLiveEvent<android.support.transition.ae> getSelectedLiveData() {
+    return selectedLiveData;
+  }
+
+  public final MutableLiveData<List<android.support.transition.ae>> getWallpapers() {
+    // Fetched once per view model; later calls return the same LiveData without refetching.
+    if (wallpapers == null) {
+      wallpapers = new MutableLiveData<>();
+      ConnectivityManager connectivityManager =
+          (ConnectivityManager) App.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+      NetworkInfo activeNetworkInfo =
+          connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
+      // With no active network, or on a request error, the list comes from R.raw.example instead.
+      if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
+        RetrofitClient.getRetrofit()
+            .create(RetrofitApi.class)
+            .getWallpapers()
+            .a(a.a.h.a_2.b())
+            .a(NullResultFunction.INSTANCE)
+            .a(list -> {
+              markSelected(list);
+              return list;
+            })
+            .a(list -> wallpapers.postValue(list), e -> {
+              d.a.a_2.a(e);
+              loadLocalWallpapers();
+            });
+      } else {
+        loadLocalWallpapers();
+      }
+    }
+    return wallpapers;
+  }
+
+  private void loadLocalWallpapers() {
+    Resources resources = appContext.getResources();
+    InputStream exampleInputStream = resources.openRawResource(R.raw.example);
+    a.a.t.a(exampleInputStream)
+        .a(a.a.h.a_2.b())
+        .a(WallpaperVm::readStream)
+        .a(s -> {
+          q gson = new q();
+          gson.b().a(s, WallpaperResponse.class);
+          return null;
+        })
+        .a(wallpapers -> {
+          markSelected(wallpapers);
+          return wallpapers;
+        })
+        .a(wallpapers -> this.wallpapers.postValue(wallpapers), d.a.a_2::a);
+  }
+
+  private static String readStream(InputStream inputStream) {
+    try {
+      // Reads available() bytes in a single read call; on IOException it returns an empty string.
+      int size = inputStream.available();
+      byte[] buffer = new byte[size];
+      inputStream.read(buffer);
+      inputStream.close();
+      return new String(buffer, "UTF-8");
+    } catch (IOException e) {
+      com.google.a.a.a.a.a.a_2.a(e);
+    }
+    return "";
+  }
+
+  private void markSelected(List<android.support.transition.ae> wallpapers) {
+    j.b(appContext, "$receiver");
+    String selectedId = appContext.getSharedPreferences("common_prefs", 0).getString("selected_image_id", "");
+    j.a(selectedId, "getSharedPreferences(COM\u2026ng(SELECTED_IMAGE_ID, \"\")");
+
+    // No stored id: the list is left unflagged and unsorted.
+    if (TextUtils.isEmpty(selectedId)) return;
+    // We don't look for the path, we just want to select one single image
+    boolean itemFound = false;
+    for (android.support.transition.ae wallpaper : wallpapers) {
+      if (wallpaper.a().equals(selectedId)) {
+        wallpaper.a(true);
+        itemFound = true;
+        break;
+      }
+    }
+    if (itemFound) {
+      // Sorted only when a match was flagged; ItemComparator sets the order.
+      Collections.sort(wallpapers, new ItemComparator());
+    }
+  }
+
+  final String saveBitmap(Bitmap bitmap, String id) {
+    // One file per id, e.g. id "42" gives filesDir/wallpaper_42.jpg.
+    File path = new File(appContext.getFilesDir(), "wallpaper_" + id + ".jpg");
+    // An existing file is returned as is, not rewritten.
+    if (!path.exists()) {
+      try (FileOutputStream os = new FileOutputStream(path)) {
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        return path.getPath();
+      } catch (IOException e) {
+        com.google.a.a.a.a.a.a_2.a(e);
+      }
+    } else {
+      return path.getPath();
+    }
+    // A null here makes WallpaperImageTarget report ERROR_LOADING.
+    return null;
+  }
+}
