@@ -48,10 +48,10 @@ public final class VendingFragment extends Fragment {
         gifContainer.setOnClickListener(new GifClickListener(this));
         // Loading the image needs an activity; without one the container stays empty.
         if(getActivity() != null){
-            com.a.a.c_2.a(getActivity()).e()
-                    .a(Integer.valueOf(R.raw.wtf))
-                    .a(com.a.a.c.d.c.c_2.c())
-                    .a(gifContainer);
+            com.bumptech.glide.Glide.with(getActivity()).asGif()
+                    .load(Integer.valueOf(R.raw.wtf))
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .into(gifContainer);
         }
 
         closeButton = view.findViewById(R.id.close);

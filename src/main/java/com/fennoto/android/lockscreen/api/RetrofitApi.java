@@ -1,6 +1,6 @@
 package com.fennoto.android.lockscreen.api;
 
-import a.a.t;
+import io.reactivex.Single;
 
 import com.fennoto.android.lockscreen.b.WallpaperResponse;
 
@@ -11,5 +11,5 @@ import retrofit2.http.GET;
  */
 public interface RetrofitApi {
     @GET("guides_res/androidlockscreen/dbzlock/example.json")
-    t<WallpaperResponse> getWallpapers();
+    Single<WallpaperResponse> getWallpapers();
 }

@@ -1,7 +1,7 @@
 package com.fennoto.android.lockscreen.api;
 
-import com.google.gson.j;
-import com.google.gson.q;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -20,7 +20,7 @@ public final class RetrofitClient {
             // BODY level logs headers and full bodies of every request and response.
             interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             OkHttpClient client = (new okhttp3.OkHttpClient.Builder()).addInterceptor(interceptor).build();
-            j gson = (new q()).a().b();
+            Gson gson = (new GsonBuilder()).setLenient().create();
             retrofit = (new Retrofit.Builder())
                     .baseUrl("http://wallpaper-host.example/")
                     .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))

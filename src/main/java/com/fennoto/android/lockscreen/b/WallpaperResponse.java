@@ -2,7 +2,7 @@ package com.fennoto.android.lockscreen.b;
 
 import android.support.transition.ae;
 
-import com.google.gson.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,6 +10,10 @@ public class WallpaperResponse {
     /**
      * Maps the JSON field "content". It stays null when the field is absent.
      */
-    @b_2(a = "content")
+    @SerializedName("content")
     private List<ae> contents = (List<ae>)null;
+
+    public List<ae> getContents() {
+        return contents;
+    }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.c.a.g;
 
-import collections.internal.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennoto.android.lockscreen.services.StartReceiverService;
 import com.fennoto.android.lockscreen.ui.lock.LockActivity;
@@ -18,11 +18,11 @@ public final class BootCompleteReceiver extends BroadcastReceiver {
 
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
     public void onReceive(Context context, Intent intent) {
-        j.b(context, "context");
-        j.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         // Accepts the standard boot action and the quick-boot power-on action that some devices
         // send instead.
-        if(j.a((Object) intent.getAction(), (Object) "android.intent.action.BOOT_COMPLETED") || j.a((Object) intent.getAction(), (Object) "android.intent.action.QUICKBOOT_POWERON") || j.a((Object) intent.getAction(), (Object) "android.intent.action.QUICKBOOT_POWERON")) {
+        if(Intrinsics.areEqual((Object) intent.getAction(), (Object) "android.intent.action.BOOT_COMPLETED") || Intrinsics.areEqual((Object) intent.getAction(), (Object) "android.intent.action.QUICKBOOT_POWERON") || Intrinsics.areEqual((Object) intent.getAction(), (Object) "android.intent.action.QUICKBOOT_POWERON")) {
             // Acts only when g.d(context) returns true. Otherwise the boot leaves everything
             // stopped.
             if(g.d(context)){

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import collections.internal.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennoto.android.lockscreen.ui.lock.LockActivity;
 
@@ -15,11 +15,11 @@ import com.fennoto.android.lockscreen.ui.lock.LockActivity;
 public final class ScreenStateReceiver extends BroadcastReceiver {
 
     public void onReceive(Context context, Intent intent) {
-        j.b(context, "context");
-        j.b(intent, "intent");
-        d.a.a_2.a("ScreenStateReceiver.onReceive");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
+        timber.log.Timber.d("ScreenStateReceiver.onReceive");
 
-        if(j.a((Object) intent.getAction(), (Object) "android.intent.action.SCREEN_ON")){
+        if(Intrinsics.areEqual((Object) intent.getAction(), (Object) "android.intent.action.SCREEN_ON")){
             Intent screenOffIntent = new Intent(context, LockActivity.class);
             // NEW_TASK is needed from a receiver context. SINGLE_TOP reuses a lock already on top
             // instead of stacking another.

@@ -18,7 +18,7 @@ public final class CallStateListener extends PhoneStateListener {
         switch(state) {
         // The cases follow TelephonyManager: 0 is IDLE, 1 is RINGING, 2 is OFFHOOK.
         case 0:
-            d.a.a_2.a("CallListener.IDLE");
+            timber.log.Timber.d("CallListener.IDLE");
             LockActivity.setUnlocked(activity, true);
             // Relaunches only if isUnlocked reports true. The flag is cleared again after the
             // start.
@@ -31,13 +31,13 @@ public final class CallStateListener extends PhoneStateListener {
             }
             return;
         case 1:
-            d.a.a_2.a("CallListener.RINGING");
+            timber.log.Timber.d("CallListener.RINGING");
             // Closes the lock so the call can be handled. The flag marks it for reopening on IDLE.
             LockActivity.closeLock(activity);
             LockActivity.setUnlocked(activity, true);
             return;
         case 2:
-            d.a.a_2.a("CallListener.OFFHOOK");
+            timber.log.Timber.d("CallListener.OFFHOOK");
             return;
         default:
             return;

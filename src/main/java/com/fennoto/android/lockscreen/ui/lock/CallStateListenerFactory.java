@@ -1,11 +1,11 @@
 package com.fennoto.android.lockscreen.ui.lock;
 
-import collections.internal.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the call listener bound to the given LockActivity for its lazy property.
  */
-final class CallStateListenerFactory extends k implements b.b.a.a_2 {
+final class CallStateListenerFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     private LockActivity activity;
 
     CallStateListenerFactory(LockActivity activity) {
@@ -13,7 +13,7 @@ final class CallStateListenerFactory extends k implements b.b.a.a_2 {
         this.activity = activity;
     }
 
-    public final Object a() {
+    public final Object invoke() {
         return new CallStateListener(this.activity);
     }
 }

@@ -3,12 +3,12 @@ package com.fennoto.android.lockscreen.ui.lock;
 import android.content.Context;
 import android.view.GestureDetector;
 
-import collections.internal.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the detector that passes fling events from the given activity to SwipeGestureListener.
  */
-final class GestureDetectorFactory extends k implements b.b.a.a_2 {
+final class GestureDetectorFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     private LockActivity activity;
 
     GestureDetectorFactory(LockActivity activity) {
@@ -16,7 +16,7 @@ final class GestureDetectorFactory extends k implements b.b.a.a_2 {
         this.activity = activity;
     }
 
-    public final Object a() {
+    public final Object invoke() {
         return new GestureDetector((Context)activity, (GestureDetector.OnGestureListener)(new SwipeGestureListener(activity)));
     }
 }

@@ -1,6 +1,6 @@
 package com.fennoto.android.lockscreen.ui.lock;
 
-import collections.internal.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennoto.android.lockscreen.utils.uiUtils.PinCodeListener;
 
@@ -16,7 +16,7 @@ final class LockTextListener implements PinCodeListener {
 
     @Override
     public final void onPinEntered(String it) {
-        j.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         LockActivity.checkPin(activity, it);
     }
 }

@@ -3,12 +3,12 @@ package com.fennoto.android.lockscreen.ui.lock;
 import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.FragmentActivity;
 
-import collections.internal.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity-scoped LockVm, so recreations of the same activity share one instance.
  */
-final class LockVmProvider extends k implements b.b.a.a_2 {
+final class LockVmProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     private LockActivity activity;
 
     LockVmProvider(LockActivity activity) {
@@ -16,7 +16,7 @@ final class LockVmProvider extends k implements b.b.a.a_2 {
         this.activity = activity;
     }
 
-    public final Object a() {
+    public final Object invoke() {
         return (LockVm) ViewModelProviders.of((FragmentActivity)activity).get(LockVm.class);
     }
 }

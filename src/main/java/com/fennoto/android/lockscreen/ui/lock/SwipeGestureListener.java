@@ -3,7 +3,7 @@ package com.fennoto.android.lockscreen.ui.lock;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import collections.internal.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A vertical fling toggles the pin pad: upward shows it, downward hides it.
@@ -26,12 +26,12 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         Float startY = e1 != null ? e1.getY() : null;
         if(startY == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         float startYValue = startY;
         Float endY = e2 != null ? e2.getY() : null;
         if(endY == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         // Screen y grows downward. Start 800 and end 200 is an upward swipe, so the pad shows.
         if(startYValue > endY) {

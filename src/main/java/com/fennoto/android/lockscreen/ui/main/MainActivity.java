@@ -58,13 +58,13 @@ public final class MainActivity extends AppCompatActivity {
 
    @Override
    protected final void onActivityResult(int requestCode, int resultCode, Intent data) {
-      d.a.a_2.a("MainActivity.onActivityResult result code: " + resultCode + ", request code " + requestCode);
+      timber.log.Timber.d("MainActivity.onActivityResult result code: " + resultCode + ", request code " + requestCode);
    }
 
    @Override
    public final void onBackPressed() {
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      Intrinsics.a(fragmentManager, "supportFragmentManager");
+      Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
       // When exactly one back-stack entry remains, back closes the activity instead of popping
       // that entry. With zero or several entries the default handling applies.
       if(fragmentManager.getBackStackEntryCount() == 1) {
@@ -80,7 +80,7 @@ public final class MainActivity extends AppCompatActivity {
       // Fetched through ViewModelProviders on this activity, so MainFragment gets the same MainVm
       // instance from its host.
       ViewModel model = ViewModelProviders.of((FragmentActivity)this).get(MainVm.class);
-      Intrinsics.a(model, "ViewModelProviders.of(th…).get(MainVm::class.java)");
+      Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th…).get(MainVm::class.java)");
       this.mainVm = (MainVm)model;
       // The layout must be set before the toolbar lookup, or the view cache would store null for
       // it.
@@ -88,25 +88,25 @@ public final class MainActivity extends AppCompatActivity {
       this.setSupportActionBar((Toolbar)this._$_findCachedViewById(R.id.toolbar));
       ActionBar actionBar = this.getSupportActionBar();
       if(actionBar == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
-      Intrinsics.a(actionBar, "supportActionBar!!");
-      actionBar.a((CharSequence)this.getString(R.string.app_name));
-      FragmentTransaction transaction = this.getSupportFragmentManager().a();
+      Intrinsics.checkExpressionValueIsNotNull(actionBar, "supportActionBar!!");
+      actionBar.setTitle((CharSequence)this.getString(R.string.app_name));
+      FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
       Companion companion = MainFragment.Companion;
       String simpleName = MainFragment.class.getSimpleName();
-      Intrinsics.a(simpleName, "MainFragment::class.java.simpleName");
-      Intrinsics.b(simpleName, "param1");
+      Intrinsics.checkExpressionValueIsNotNull(simpleName, "MainFragment::class.java.simpleName");
+      Intrinsics.checkParameterIsNotNull(simpleName, "param1");
       // The fragment receives its own simple class name under the param1 argument.
       MainFragment fragment = new MainFragment();
       Bundle arguments = new Bundle();
       arguments.putString("param1", simpleName);
       fragment.setArguments(arguments);
-      transaction.b(R.id.container, (Fragment)fragment).a();
+      transaction.replace(R.id.container, (Fragment)fragment).commit();
       MainVm viewModel = this.mainVm;
       if(viewModel == null) {
-         Intrinsics.a("mainVm");
+         Intrinsics.throwUninitializedPropertyAccessException("mainVm");
       }
 
       SingleLiveEvent<Intent> intentEvent = viewModel.getIntentEvent();
@@ -115,7 +115,7 @@ public final class MainActivity extends AppCompatActivity {
       intentEvent.observe(owner, (Observer)(new IntentObserver(this)));
       viewModel = this.mainVm;
       if(viewModel == null) {
-         Intrinsics.a("mainVm");
+         Intrinsics.throwUninitializedPropertyAccessException("mainVm");
       }
 
       viewModel.getMessageEvent().observe(owner, (Observer)(new MessageObserver(this)));
@@ -126,7 +126,7 @@ public final class MainActivity extends AppCompatActivity {
       // make to find a parent.
       Snackbar snackbar = Snackbar.make((CoordinatorLayout)this._$_findCachedViewById(R.id.coordinator), message, 0);
       snackbar.setAction(actionText, (View.OnClickListener)(new SnackbarActionListener(actionText, action)));
-      snackbar.b();
+      snackbar.show();
    }
 
    /**
@@ -136,7 +136,7 @@ public final class MainActivity extends AppCompatActivity {
    public static final void startPinCode(MainActivity activity) {
       MainVm viewModel = activity.mainVm;
       if(viewModel == null) {
-         Intrinsics.a("mainVm");
+         Intrinsics.throwUninitializedPropertyAccessException("mainVm");
       }
 
       viewModel.openPinCode();
@@ -158,7 +158,7 @@ public final class MainActivity extends AppCompatActivity {
    public static final void startDrawOverlayPermission(MainActivity activity) {
       // The package: URI opens the overlay setting for this app only.
       Uri uri = Uri.parse("package:" + activity.getPackageName());
-      Intrinsics.a(uri, "Uri.parse(this)");
+      Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(this)");
       Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", uri);
       // The result does not retry the toggle. The permission is checked again the next time the
       // lock screen is toggled.

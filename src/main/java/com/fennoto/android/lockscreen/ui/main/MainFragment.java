@@ -40,13 +40,13 @@ public final class MainFragment extends Fragment {
       if(this.getActivity() != null) {
          FragmentActivity activity = this.getActivity();
          if(activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
          }
 
          // Scoped to the activity rather than the fragment, so this is the same MainVm that
          // MainActivity observes.
          ViewModel model = ViewModelProviders.of(activity).get(MainVm.class);
-         Intrinsics.a(model, "ViewModelProviders.of(ac…).get(MainVm::class.java)");
+         Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(ac…).get(MainVm::class.java)");
          this.mainVm = (MainVm)model;
       }
 
@@ -59,14 +59,14 @@ public final class MainFragment extends Fragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.b(inflater, "inflater");
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_main, container, false);
-      Intrinsics.a(view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(view, "view");
       ToggleButton toggle = (ToggleButton)view.findViewById(R.id.toggle);
-      Intrinsics.a(toggle, "view.toggle");
+      Intrinsics.checkExpressionValueIsNotNull(toggle, "view.toggle");
       MainVm viewModel = this.mainVm;
       if(viewModel == null) {
-         Intrinsics.a("mainVm");
+         Intrinsics.throwUninitializedPropertyAccessException("mainVm");
       }
 
       // The initial state is set before the listener is attached, so this setChecked does not call
@@ -86,7 +86,7 @@ public final class MainFragment extends Fragment {
       if(this.getActivity() != null) {
          MainVm viewModel = this.mainVm;
          if(viewModel == null) {
-            Intrinsics.a("mainVm");
+            Intrinsics.throwUninitializedPropertyAccessException("mainVm");
          }
 
          // getPinCodeLabel also refreshes the label, so a pin code set in PinActivity shows on
@@ -94,7 +94,7 @@ public final class MainFragment extends Fragment {
          MutableLiveData<Integer> pinCodeLabel = viewModel.getPinCodeLabel();
          FragmentActivity activity = this.getActivity();
          if(activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
          }
 
          LifecycleOwner owner = (LifecycleOwner)activity;
@@ -103,14 +103,14 @@ public final class MainFragment extends Fragment {
          pinCodeLabel.observe(owner, (Observer)(new PinCodeTextObserver(this)));
          viewModel = this.mainVm;
          if(viewModel == null) {
-            Intrinsics.a("mainVm");
+            Intrinsics.throwUninitializedPropertyAccessException("mainVm");
          }
 
          // Likewise refreshes the toggle from the stored pin code and lock screen state.
          SingleLiveEvent<Boolean> lockScreenEnabled = viewModel.getLockScreenEnabled();
          FragmentActivity currentActivity = this.getActivity();
          if(currentActivity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
          }
 
          LifecycleOwner currentOwner = (LifecycleOwner)currentActivity;
@@ -123,7 +123,7 @@ public final class MainFragment extends Fragment {
    public static final MainVm getMainVm$p(MainFragment fragment) {
       MainVm viewModel = fragment.mainVm;
       if(viewModel == null) {
-         Intrinsics.a("mainVm");
+         Intrinsics.throwUninitializedPropertyAccessException("mainVm");
       }
 
       return viewModel;

@@ -61,7 +61,7 @@ public final class MainVm extends AndroidViewModel {
                g.g((Context)this.application);
             }
 
-            d.a.a_2.a("MainVm.onLockScreenButton: " + enabled);
+            timber.log.Timber.d("MainVm.onLockScreenButton: " + enabled);
             // Runs for both on and off, after the branch for the new state.
             g.a((Context)this.application, enabled);
          } else {
@@ -130,7 +130,7 @@ public final class MainVm extends AndroidViewModel {
 
    public MainVm(Application application) {
       super(application);
-      Intrinsics.b(application, "application");
+      Intrinsics.checkParameterIsNotNull(application, "application");
       this.application = application;
    }
 }

@@ -16,10 +16,10 @@ final class SettingsClickListener implements View.OnClickListener {
       // a new activity after recreation.
       FragmentActivity activity = this.fragment.getActivity();
       if(activity == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
-      Intrinsics.a(activity, "activity!!");
+      Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
       g.i((Context)activity);
    }
 

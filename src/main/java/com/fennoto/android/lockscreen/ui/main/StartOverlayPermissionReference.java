@@ -16,18 +16,18 @@ final class StartOverlayPermissionReference extends FunctionReference implements
 
    @Override
    public final KDeclarationContainer getOwner() {
-      return Reflection.a(MainActivity.class);
+      return Reflection.getOrCreateKotlinClass(MainActivity.class);
    }
 
    @Override
-   public final String c() {
+   public final String getName() {
       // Name reported to Kotlin reflection. Keep it in step with
       // MainActivity.startDrawOverlayPermission if renamed.
       return "startDrawOverlayPermission";
    }
 
    @Override
-   public final String d() {
+   public final String getSignature() {
       return "startDrawOverlayPermission()V";
    }
 

@@ -16,18 +16,18 @@ final class StartPinCodeReference extends FunctionReference implements Function0
 
    @Override
    public final KDeclarationContainer getOwner() {
-      return Reflection.a(MainActivity.class);
+      return Reflection.getOrCreateKotlinClass(MainActivity.class);
    }
 
    @Override
-   public final String c() {
+   public final String getName() {
       // Name reported to Kotlin reflection. Keep it in step with MainActivity.startPinCode if that
       // method is renamed.
       return "startPinCode";
    }
 
    @Override
-   public final String d() {
+   public final String getSignature() {
       return "startPinCode()V";
    }
 

@@ -1,5 +1,6 @@
 package com.fennoto.android.lockscreen.ui.pinCode
 
+import android.arch.lifecycle.Observer
 import android.os.Bundle
 import android.os.Handler
 import android.support.annotation.StringRes
@@ -18,30 +19,30 @@ import java.util.HashMap
 
 class PinCodeFragment : Fragment(), View.OnClickListener {
 
-    private val pinVm: PinVm by lazy(PinVmProvider(this))
+    private val pinVm: PinVm by lazy(PinVmProvider(this) as () -> PinVm)
 
     private var viewCache: HashMap<Int, View>? = null
 
 
-    private lateinit var status: PinVm.PinCode
+    private lateinit var status: PinStatus
     private lateinit var imageView: ImageView
 
     companion object {
 
         @JvmStatic
-        fun PinCodeFragment.onStatusChanged(status: PinVm.PinCode) {
+        fun PinCodeFragment.onStatusChanged(status: PinStatus) {
             // Only CREATED and CHANGED end the screen. Every other status just updates the label.
             when (status) {
-                PinVm.PinCode.CREATING -> setLabelText(R.string.pin_code_create)
-                PinVm.PinCode.CREATED -> {
+                PinStatus.CREATING -> setLabelText(R.string.pin_code_create)
+                PinStatus.CREATED -> {
                     setLabelText(R.string.pin_code_created)
                     scheduleFinish()
                 }
-                PinVm.PinCode.CONFIRMING -> setLabelText(R.string.pin_code_confirm)
-                PinVm.PinCode.CHANGING -> setLabelText(R.string.pin_code_enter)
-                PinVm.PinCode.PIN_NOT_EQUALS -> setLabelText(R.string.pin_code_not_equals)
-                PinVm.PinCode.WRONG_PIN -> setLabelText(R.string.pin_code_wrong)
-                PinVm.PinCode.CHANGED -> {
+                PinStatus.CONFIRMING -> setLabelText(R.string.pin_code_confirm)
+                PinStatus.CHANGING -> setLabelText(R.string.pin_code_enter)
+                PinStatus.PIN_NOT_EQUALS -> setLabelText(R.string.pin_code_not_equals)
+                PinStatus.WRONG_PIN -> setLabelText(R.string.pin_code_wrong)
+                PinStatus.CHANGED -> {
                     setLabelText(R.string.pin_code_changed)
                     scheduleFinish()
                 }
@@ -114,7 +115,7 @@ class PinCodeFragment : Fragment(), View.OnClickListener {
         // Arguments must carry a PinVm.PinCode under "param1". Otherwise status stays unset and
         // the next line throws.
         arguments?.let {
-            status = it.getSerializable("param1") as PinVm.PinCode
+            status = it.getSerializable("param1") as PinStatus
         }
         pinVm.requestStatus(status)
     }
@@ -128,11 +129,11 @@ class PinCodeFragment : Fragment(), View.OnClickListener {
         imageView = view.findViewById<ImageView>(R.id.backgroundImage)
 
         activity?.let {
-            pinVm.statusEvent.observe(it, PinStatusObserver(this))
+            pinVm.statusEvent.observe(it, PinStatusObserver(this) as Observer<PinStatus>)
 
-            pinVm.pinText.observe(it, PinTextObserver(this))
+            pinVm.pinText.observe(it, PinTextObserver(this) as Observer<String>)
 
-            pinVm.backgroundUrl.observe(it, PinStringObserver(this))
+            pinVm.backgroundUrl.observe(it, PinStringObserver(this) as Observer<String>)
         }
 
 

@@ -10,9 +10,9 @@ final class PinFinishRunnable implements Runnable {
     @Override
     public final void run() {
         if (fragment.getActivity() != null) {
-            android.support.v4.app.s activity = fragment.getActivity();
+            android.support.v4.app.FragmentActivity activity = fragment.getActivity();
             if (activity == null) {
-                b.b.b.j.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             activity.finish();
         }

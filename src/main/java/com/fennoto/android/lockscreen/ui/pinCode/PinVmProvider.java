@@ -1,9 +1,9 @@
 package com.fennoto.android.lockscreen.ui.pinCode;
 
 import android.arch.lifecycle.ViewModelProviders;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentActivity;
 
-final class PinVmProvider extends b.b.b.k implements b.b.a.a_2 {
+final class PinVmProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     private com.fennoto.android.lockscreen.ui.pinCode.PinCodeFragment fragment;
 
     PinVmProvider(com.fennoto.android.lockscreen.ui.pinCode.PinCodeFragment fragment) {
@@ -12,10 +12,10 @@ final class PinVmProvider extends b.b.b.k implements b.b.a.a_2 {
     }
 
     @Override
-    public final Object a() {
-        s activity = fragment.getActivity();
+    public final Object invoke() {
+        FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
-            b.b.b.j.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         return (PinVm) ViewModelProviders.of(activity).get(PinVm.class);
     }

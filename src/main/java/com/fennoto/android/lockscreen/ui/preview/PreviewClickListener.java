@@ -3,7 +3,7 @@ package com.fennoto.android.lockscreen.ui.preview;
 import android.support.v7.widget.GridLayout;
 import android.view.View;
 
-import collections.internal.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dbzlockkscre.R;
 import com.fennoto.android.lockscreen.utils.uiUtils.PinCodeView;
@@ -19,25 +19,25 @@ final class PreviewClickListener implements android.view.View.OnClickListener {
     public final void onClick(android.view.View view) {
         GridLayout gridLayout = (GridLayout) this.view.findViewById(R
                 .id.gridLayout);
-        j.a(gridLayout, "view.gridLayout");
+        Intrinsics.checkExpressionValueIsNotNull(gridLayout, "view.gridLayout");
         if ((((View) gridLayout).getVisibility() == 0 ? 1 : 0) != 0) {
             GridLayout gridLayout2 = (GridLayout) this.view.findViewById(R
                     .id.gridLayout);
-            j.a(gridLayout2, "view.gridLayout");
+            Intrinsics.checkExpressionValueIsNotNull(gridLayout2, "view.gridLayout");
             gridLayout2.setVisibility(View.GONE);
             PinCodeView pinCodeView = (PinCodeView) this.view.findViewById(R
                     .id.pinCodeView);
-            j.a(pinCodeView, "view.pinCodeView");
+            Intrinsics.checkExpressionValueIsNotNull(pinCodeView, "view.pinCodeView");
             pinCodeView.setVisibility(View.GONE);
             return;
         }
         GridLayout gridLayout3 = (GridLayout) this.view.findViewById(R
                 .id.gridLayout);
-        j.a(gridLayout3, "view.gridLayout");
+        Intrinsics.checkExpressionValueIsNotNull(gridLayout3, "view.gridLayout");
         gridLayout3.setVisibility(View.VISIBLE);
         PinCodeView pinCodeView2 = (PinCodeView) this.view.findViewById(R
                 .id.pinCodeView);
-        j.a(pinCodeView2, "view.pinCodeView");
+        Intrinsics.checkExpressionValueIsNotNull(pinCodeView2, "view.pinCodeView");
         pinCodeView2.setVisibility(View.VISIBLE);
     }
 }

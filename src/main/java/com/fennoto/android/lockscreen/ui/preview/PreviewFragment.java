@@ -2,27 +2,27 @@ package com.fennoto.android.lockscreen.ui.preview;
 
 import android.os.Bundle;
 import android.support.c.a.g;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import collections.internal.j;
-import collections.internal.n;
-import collections.internal.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.dbzlockkscre.R;
 
-public final class PreviewFragment extends l {
+public final class PreviewFragment extends Fragment {
 
-    private static b.c.d_2[] delegatedProperties = new b.c.d_2[]{(b.c.d_2) o.a(new n(o.a(PreviewFragment.class), "previewVm", "getPreviewVm()Lcom/fennoto/android/lockscreen/ui/preview/PreviewVm;"))};
+    private static kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreviewFragment.class), "previewVm", "getPreviewVm()Lcom/fennoto/android/lockscreen/ui/preview/PreviewVm;"))};
     public static final PreviewFragmentCompanion companion = new PreviewFragmentCompanion((byte) 0);
-    private final b.b_2 previewVm = b.c_2.a((b.b.a.a_2) new PreviewVmProvider(this));
+    private final kotlin.Lazy previewVm = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new PreviewVmProvider(this));
 
     public static final void loadBackground(PreviewFragment previewFragment, String str) {
         ImageView imageView;
-        android.support.v4.app.s activity = previewFragment.getActivity();
+        android.support.v4.app.FragmentActivity activity = previewFragment.getActivity();
         if (activity != null) {
             android.view.View view = previewFragment.getView();
             if (view != null) {
@@ -31,7 +31,7 @@ public final class PreviewFragment extends l {
                 imageView = null;
             }
             if (imageView == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             g.a((android.content.Context) activity, str, imageView);
         }
@@ -50,18 +50,18 @@ public final class PreviewFragment extends l {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.pin_code_view, viewGroup, false);
-        android.support.v4.app.s activity = getActivity();
+        android.support.v4.app.FragmentActivity activity = getActivity();
         if (activity != null) {
-            com.fennoto.android.lockscreen.utils.lifecycle.SingleLiveEvent<String> backgroundUrl = ((PreviewVm) previewVm.a()).getBackgroundUrl();
-            android.support.v4.app.s ownerActivity = getActivity();
+            com.fennoto.android.lockscreen.utils.lifecycle.SingleLiveEvent<String> backgroundUrl = ((PreviewVm) previewVm.getValue()).getBackgroundUrl();
+            android.support.v4.app.FragmentActivity ownerActivity = getActivity();
             if (ownerActivity == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             backgroundUrl.observe((android.arch.lifecycle.LifecycleOwner) ownerActivity, (android.arch.lifecycle.Observer) new PreviewObserver(this));
         }
-        j.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         ((ImageView) view.findViewById(R.id.backgroundImage)).setOnClickListener((View.OnClickListener) new PreviewClickListener(view));
         return view;
     }

@@ -3,7 +3,7 @@ package com.fennoto.android.lockscreen.ui.preview;
 import android.app.Application;
 import android.support.c.a.g;
 
-import collections.internal.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreviewVm extends android.arch.lifecycle.AndroidViewModel {
     private final com.fennoto.android.lockscreen.utils.lifecycle.SingleLiveEvent<String> backgroundUrl;
@@ -11,7 +11,7 @@ public final class PreviewVm extends android.arch.lifecycle.AndroidViewModel {
 
     public PreviewVm(Application application) {
         super(application);
-        j.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         this.application = application;
         this.backgroundUrl = new com.fennoto.android.lockscreen.utils.lifecycle.SingleLiveEvent<String>();
     }

@@ -1,9 +1,9 @@
 package com.fennoto.android.lockscreen.ui.preview;
 
 import android.arch.lifecycle.ViewModelProviders;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentActivity;
 
-final class PreviewVmProvider extends b.b.b.k implements b.b.a.a_2 {
+final class PreviewVmProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     private PreviewFragment fragment;
 
     PreviewVmProvider(PreviewFragment fragment) {
@@ -12,10 +12,10 @@ final class PreviewVmProvider extends b.b.b.k implements b.b.a.a_2 {
     }
 
     @Override
-    public final Object a() {
-        s activity = fragment.getActivity();
+    public final Object invoke() {
+        FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
-            b.b.b.j.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         return (PreviewVm) ViewModelProviders.of(activity).get(PreviewVm.class);
     }

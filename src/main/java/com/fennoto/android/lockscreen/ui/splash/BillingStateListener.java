@@ -31,7 +31,7 @@ final class BillingStateListener implements h {
         } else {
           // SplashActivity.a(int, List) checks that this container is filled before opening
           // MainActivity.
-          activity.b().a().b(R.id.container, VendingFragment.newInstance()).b();
+          activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, VendingFragment.newInstance()).commitAllowingStateLoss();
         }
       } else {
         activity.showBillingError();

@@ -2,7 +2,7 @@ package com.fennoto.android.lockscreen.ui.splash;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.p;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.android.billingclient.api.c_2;
@@ -20,7 +20,7 @@ import java.util.List;
  * Entry screen: opens MainActivity once a "com.dbzlockksubss" purchase is seen; otherwise
  * BillingStateListener shows VendingFragment.
  */
-public class SplashActivity extends p implements q, OnFragmentInteractionListener {
+public class SplashActivity extends AppCompatActivity implements q, OnFragmentInteractionListener {
 
   c_2 billingClient;
   boolean billingConnected = false;
@@ -55,7 +55,7 @@ public class SplashActivity extends p implements q, OnFragmentInteractionListene
             if (purchase.a().equals("com.dbzlockksubss")) {
               // Opens MainActivity only when R.id.container holds something, which
               // BillingStateListener fills when no subscription is found.
-              if (b().a(R.id.container) != null) {
+              if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
                 openMainActivity();
               }
             }

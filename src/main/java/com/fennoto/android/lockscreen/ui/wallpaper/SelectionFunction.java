@@ -3,7 +3,7 @@ package com.fennoto.android.lockscreen.ui.wallpaper;
 /**
  * Maps a wallpaper to its adapter index, or 0 when it is not found.
  */
-class SelectionFunction implements a.a.c.f {
+class SelectionFunction implements io.reactivex.functions.Function {
 
   private final WallpaperAdapter adapter;
 

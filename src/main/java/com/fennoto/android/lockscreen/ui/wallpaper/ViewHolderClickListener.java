@@ -11,6 +11,6 @@ final class ViewHolderClickListener implements View.OnClickListener {
 
   @Override public final void onClick(View v) {
     // The item is looked up at click time, so a rebound holder reports its current item.
-    holder.adapter.listener.onWallpaperSelected(holder.adapter.getItem(holder.d()));
+    holder.adapter.listener.onWallpaperSelected(holder.adapter.getItem(holder.getAdapterPosition()));
   }
 }

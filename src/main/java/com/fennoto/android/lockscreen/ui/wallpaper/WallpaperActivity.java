@@ -7,12 +7,12 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import collections.internal.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dbzlockkscre.R;
 import com.fennoto.android.lockscreen.App;
@@ -22,7 +22,7 @@ import com.fennoto.android.lockscreen.utils.permissions.StoragePermissionDialog;
  * Lists wallpapers, asks for storage permission, and confirms apply or remove with a dialog before
  * touching the view model or preferences.
  */
-public class WallpaperActivity extends android.support.v7.app.p implements WallpaperSelectionListener {
+public class WallpaperActivity extends android.support.v7.app.AppCompatActivity implements WallpaperSelectionListener {
 
   private WallpaperVm viewModel;
   private android.support.transition.ae selectedItem;
@@ -32,12 +32,12 @@ public class WallpaperActivity extends android.support.v7.app.p implements Wallp
     viewModel = ViewModelProviders.of(this).get(WallpaperVm.class);
     setContentView(R.layout.activity_wallpaper);
     Toolbar toolbar = findViewById(R.id.toolbar);
-    toolbar.a(getString(R.string.main_activity_title));
-    a(toolbar);
-    c().a(true);
-    c().a(R.drawable.ic_arrow_back_white);
+    toolbar.setTitle(getString(R.string.main_activity_title));
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
 
-    b().a().b(R.id.container, WallpaperFragment.newInstance(WallpaperFragment.class.getSimpleName())).a();
+    getSupportFragmentManager().beginTransaction().replace(R.id.container, WallpaperFragment.newInstance(WallpaperFragment.class.getSimpleName())).commit();
 
     // START_LOADING is ignored; only the final states show a toast.
     viewModel.getStatusLiveData().observe(this, loadState -> {
@@ -78,12 +78,12 @@ public class WallpaperActivity extends android.support.v7.app.p implements Wallp
   }
 
   private void showApplyDialog(android.support.transition.ae wallpaper) {
-    android.support.v7.app.o builder = new android.support.v7.app.o(this);
-    builder.a(App.getContext().getString(R.string.wallpaper_dialog_title))
-        .b(App.getContext().getString(R.string.wallpaper_dialog_message))
-        .a(android.R.string.ok, new ApplyClickListener(this, wallpaper))
-        .b(android.R.string.no, DismissClickListener.INSTANCE);
-    builder.c();
+    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+    builder.setTitle(App.getContext().getString(R.string.wallpaper_dialog_title))
+        .setMessage(App.getContext().getString(R.string.wallpaper_dialog_message))
+        .setPositiveButton(android.R.string.ok, new ApplyClickListener(this, wallpaper))
+        .setNegativeButton(android.R.string.no, DismissClickListener.INSTANCE);
+    builder.show();
   }
 
   static final void dismissApplyDialog(DialogInterface dialogInterface) {
@@ -97,13 +97,13 @@ public class WallpaperActivity extends android.support.v7.app.p implements Wallp
   }
 
   final void removeSelectedWallpaper(DialogInterface dialogInterface) {
-    j.b(this, "$receiver");
+    Intrinsics.checkParameterIsNotNull(this, "$receiver");
     // "common_prefs" and the three keys below must match those written by WallpaperImageTarget and
     // read by WallpaperVm.markSelected. Mode 0 is Context.MODE_PRIVATE.
     SharedPreferences preferences = getSharedPreferences("common_prefs", 0);
-    j.a(preferences, "getSharedPreferences(COM\u2026FS, Context.MODE_PRIVATE)");
+    Intrinsics.checkExpressionValueIsNotNull(preferences, "getSharedPreferences(COM\u2026FS, Context.MODE_PRIVATE)");
     SharedPreferences.Editor editor = preferences.edit();
-    j.a(editor, "editor");
+    Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
     editor.remove("selected_image");
     editor.remove("selected_image_id");
     editor.remove("image_path");
@@ -122,7 +122,7 @@ public class WallpaperActivity extends android.support.v7.app.p implements Wallp
     selectedItem = wallpaper;
     // Asks for permission
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-        && a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             != PackageManager.PERMISSION_GRANTED) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         // When a rationale should be shown, the explanation dialog replaces the request.
@@ -135,12 +135,12 @@ public class WallpaperActivity extends android.support.v7.app.p implements Wallp
     } else {
       // wallpaper.c() true leads to the remove dialog; false leads to the apply dialog.
       if (wallpaper.c()) {
-        android.support.v7.app.o builder = new android.support.v7.app.o(this);
-        builder.a(App.getContext().getString(R.string.wallpaper_dialog_remove_selected_title))
-            .b(App.getContext().getString(R.string.wallpaper_dialog_remove_selected_message))
-            .a(android.R.string.yes, new RemoveClickListener(this))
-            .b(android.R.string.no, CancelClickListener.INSTANCE);
-        builder.c();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle(App.getContext().getString(R.string.wallpaper_dialog_remove_selected_title))
+            .setMessage(App.getContext().getString(R.string.wallpaper_dialog_remove_selected_message))
+            .setPositiveButton(android.R.string.yes, new RemoveClickListener(this))
+            .setNegativeButton(android.R.string.no, CancelClickListener.INSTANCE);
+        builder.show();
       } else {
         showApplyDialog(wallpaper);
       }

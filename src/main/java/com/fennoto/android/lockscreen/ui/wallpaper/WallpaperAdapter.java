@@ -1,8 +1,8 @@
 package com.fennoto.android.lockscreen.ui.wallpaper;
 
 import android.content.Context;
-import android.support.v7.widget.ff;
-import android.support.v7.widget.gf;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import com.dbzlockkscre.R;
 
 import java.util.List;
 
-public final class WallpaperAdapter extends ff {
+public final class WallpaperAdapter extends RecyclerView.Adapter {
   private Context context;
   /**
    * Held by reference from the builder, so changes to that list show here after a refresh.
@@ -32,7 +32,7 @@ public final class WallpaperAdapter extends ff {
     this(builder);
   }
 
-  @Override public final int a() {
+  @Override public final int getItemCount() {
     return wallpapers.size();
   }
 
@@ -40,26 +40,26 @@ public final class WallpaperAdapter extends ff {
    * Matches on a() values; returns 0 when nothing matches, the same as the first position.
    */
   final int indexOfWallpaper(android.support.transition.ae wallpaper) {
-    for (int i = 0; i < a(); i++) {
+    for (int i = 0; i < getItemCount(); i++) {
       android.support.transition.ae current = getItem(i);
       if (wallpaper.a().equals(current.a())) return i;
     }
     return 0;
   }
 
-  @Override public final gf a(ViewGroup parent, int viewType) {
+  @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     View view = inflater.inflate(R.layout.cell_wallpaper, parent, false);
     return new WallpaperViewHolder(this, view);
   }
 
-  @Override public final void a(gf holder, int position) {
+  @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     WallpaperViewHolder vh = (WallpaperViewHolder) holder;
     android.support.transition.ae item = getItem(position);
-    com.a.a.c_2.b(context)
-        .a(item.b())
-        .a(com.a.a.c.d.c.c_2.c())
-        .a(vh.imageView);
+    com.bumptech.glide.Glide.with(context)
+        .load(item.b())
+        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+        .into(vh.imageView);
     vh.selectedView.setVisibility(item.c() ? View.VISIBLE : View.GONE);
   }
 
@@ -77,7 +77,7 @@ public final class WallpaperAdapter extends ff {
     // If no item is flagged, oldPosition stays 0, and item 0 is cleared whenever position is not
     // 0.
     int oldPosition = 0;
-    for (int i = 0; i < a(); i++) {
+    for (int i = 0; i < getItemCount(); i++) {
       android.support.transition.ae item = getItem(i);
       if (item.c()) {
         oldPosition = i;
@@ -87,7 +87,7 @@ public final class WallpaperAdapter extends ff {
     if (oldPosition != position) {
       getItem(oldPosition).a(false);
       // Refresh the previously selected cell
-      a(oldPosition);
+      notifyItemChanged(oldPosition);
     }
     return position;
   }

@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import collections.internal.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the image loaded by WallpaperVm.selectWallpaper, saves it, and records the choice in
  * "common_prefs".
  */
-final class WallpaperImageTarget extends com.a.a.g.a.f {
+final class WallpaperImageTarget extends com.bumptech.glide.request.target.SimpleTarget {
 
   private WallpaperVm viewModel;
 
@@ -20,7 +20,7 @@ final class WallpaperImageTarget extends com.a.a.g.a.f {
     this.viewModel = viewModel;
   }
 
-  @Override public final void a(Object o, com.a.a.g.b.f transition) {
+  @Override public final void onResourceReady(Object o, com.bumptech.glide.request.transition.Transition transition) {
     // This cast requires the request in selectWallpaper to deliver a Bitmap.
     Bitmap bitmap = (Bitmap) o;
     String url = viewModel.saveBitmap(bitmap, viewModel.selectedItem.a());
@@ -28,13 +28,13 @@ final class WallpaperImageTarget extends com.a.a.g.a.f {
     if (!TextUtils.isEmpty(url)) {
       Context context = viewModel.appContext;
       String id = viewModel.selectedItem.a();
-      j.b(context, "$receiver");
-      j.b(id, "id");
-      j.b(url, "uri");
+      Intrinsics.checkParameterIsNotNull(context, "$receiver");
+      Intrinsics.checkParameterIsNotNull(id, "id");
+      Intrinsics.checkParameterIsNotNull(url, "uri");
       SharedPreferences preferences = context.getSharedPreferences("common_prefs", 0);
-      j.a(preferences, "getSharedPreferences(COM\u2026FS, Context.MODE_PRIVATE)");
+      Intrinsics.checkExpressionValueIsNotNull(preferences, "getSharedPreferences(COM\u2026FS, Context.MODE_PRIVATE)");
       SharedPreferences.Editor editor = preferences.edit();
-      j.a(editor, "editor");
+      Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
       editor.putString("selected_image_id", id);
       editor.putString("image_path", url);
       editor.putBoolean("selected_image", true);

@@ -1,6 +1,6 @@
 package com.fennoto.android.lockscreen.ui.wallpaper;
 
-import android.support.v7.widget.gf;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +10,7 @@ import com.dbzlockkscre.R;
  * Holds the image and selection-marker views of one cell; the marker's visibility is set on each
  * bind.
  */
-final class WallpaperViewHolder extends gf {
+final class WallpaperViewHolder extends RecyclerView.ViewHolder {
   final WallpaperAdapter adapter;
   ImageView imageView;
   ImageView selectedView;

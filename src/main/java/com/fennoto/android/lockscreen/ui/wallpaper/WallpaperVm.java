@@ -11,10 +11,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
-import collections.internal.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dbzlockkscre.R;
-import com.google.gson.q;
+import com.google.gson.GsonBuilder;
 import com.fennoto.android.lockscreen.App;
 import com.fennoto.android.lockscreen.api.RetrofitApi;
 import com.fennoto.android.lockscreen.api.RetrofitClient;
@@ -42,7 +42,7 @@ public class WallpaperVm extends AndroidViewModel {
    * One target is shared by all loads. It reads selectedItem when the bitmap arrives, so a newer
    * selectWallpaper call changes which id gets saved.
    */
-  private com.a.a.g.a.f imageTarget = new WallpaperImageTarget(this);
+  private com.bumptech.glide.request.target.SimpleTarget imageTarget = new WallpaperImageTarget(this);
   @SuppressLint("StaticFieldLeak")
   Context appContext;
   android.support.transition.ae selectedItem;
@@ -64,7 +64,7 @@ public class WallpaperVm extends AndroidViewModel {
     selectedItem = wallpaper;
     // postValue delivers on the main thread later; WallpaperActivity ignores this state.
     getStatusLiveData().postValue(LoadState.START_LOADING);
-    com.a.a.c_2.b(appContext).d().a(selectedItem.b()).a(imageTarget);
+    com.bumptech.glide.Glide.with(appContext).asBitmap().load(selectedItem.b()).into(imageTarget);
   }
 
   public final SingleLiveEvent<android.support.transition.ae> getSelectedLiveData() {
@@ -84,14 +84,14 @@ public class WallpaperVm extends AndroidViewModel {
         RetrofitClient.getRetrofit()
             .create(RetrofitApi.class)
             .getWallpapers()
-            .a(a.a.h.a_2.b())
-            .a(NullResultFunction.INSTANCE)
-            .a(list -> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map((io.reactivex.functions.Function<WallpaperResponse, List<android.support.transition.ae>>) NullResultFunction.INSTANCE)
+            .map(list -> {
               markSelected(list);
               return list;
             })
-            .a(list -> wallpapers.postValue(list), e -> {
-              d.a.a_2.a(e);
+            .subscribe(list -> wallpapers.postValue(list), e -> {
+              timber.log.Timber.e(e);
               loadLocalWallpapers();
             });
       } else {
@@ -104,19 +104,19 @@ public class WallpaperVm extends AndroidViewModel {
   private void loadLocalWallpapers() {
     Resources resources = appContext.getResources();
     InputStream exampleInputStream = resources.openRawResource(R.raw.example);
-    a.a.t.a(exampleInputStream)
-        .a(a.a.h.a_2.b())
-        .a(WallpaperVm::readStream)
-        .a(s -> {
-          q gson = new q();
-          gson.b().a(s, WallpaperResponse.class);
-          return null;
+    io.reactivex.Single.just(exampleInputStream)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .map(WallpaperVm::readStream)
+        .map(s -> {
+          GsonBuilder gson = new GsonBuilder();
+          WallpaperResponse response = gson.create().fromJson(s, WallpaperResponse.class);
+          return response.getContents();
         })
-        .a(wallpapers -> {
+        .map(wallpapers -> {
           markSelected(wallpapers);
           return wallpapers;
         })
-        .a(wallpapers -> this.wallpapers.postValue(wallpapers), d.a.a_2::a);
+        .subscribe(wallpapers -> this.wallpapers.postValue(wallpapers), timber.log.Timber::e);
   }
 
   private static String readStream(InputStream inputStream) {
@@ -128,15 +128,15 @@ public class WallpaperVm extends AndroidViewModel {
       inputStream.close();
       return new String(buffer, "UTF-8");
     } catch (IOException e) {
-      com.google.a.a.a.a.a.a_2.a(e);
+      e.printStackTrace();
     }
     return "";
   }
 
   private void markSelected(List<android.support.transition.ae> wallpapers) {
-    j.b(appContext, "$receiver");
+    Intrinsics.checkParameterIsNotNull(appContext, "$receiver");
     String selectedId = appContext.getSharedPreferences("common_prefs", 0).getString("selected_image_id", "");
-    j.a(selectedId, "getSharedPreferences(COM\u2026ng(SELECTED_IMAGE_ID, \"\")");
+    Intrinsics.checkExpressionValueIsNotNull(selectedId, "getSharedPreferences(COM\u2026ng(SELECTED_IMAGE_ID, \"\")");
 
     // No stored id: the list is left unflagged and unsorted.
     if (TextUtils.isEmpty(selectedId)) return;
@@ -164,7 +164,7 @@ public class WallpaperVm extends AndroidViewModel {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         return path.getPath();
       } catch (IOException e) {
-        com.google.a.a.a.a.a.a_2.a(e);
+        e.printStackTrace();
       }
     } else {
       return path.getPath();

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
-import android.support.v7.app.o;
+import android.support.v7.app.AlertDialog;
 
 import com.dbzlockkscre.R;
 import com.fennoto.android.lockscreen.App;
@@ -32,12 +32,12 @@ public class StoragePermissionDialog {
      * used for the dialog and the settings intent.
      */
     public static void show(Context context) {
-        new  o(context)
-                .a(App.getInstance().getString(R.string.storage_perm_title))
-                .b(App.getInstance().getString(R.string.storage_perm_message))
-                .a(R.string.allow, new OpenSettingsClickListener(context))
-                .b(R.string.ignore, DismissClickListener.INSTANCE)
-                .c();
+        new  AlertDialog.Builder(context)
+                .setTitle(App.getInstance().getString(R.string.storage_perm_title))
+                .setMessage(App.getInstance().getString(R.string.storage_perm_message))
+                .setPositiveButton(R.string.allow, new OpenSettingsClickListener(context))
+                .setNegativeButton(R.string.ignore, DismissClickListener.INSTANCE)
+                .show();
     }
 
     /**

@@ -2,13 +2,13 @@ package com.fennoto.android.lockscreen.utils.uiUtils;
 
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fn;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * {@link android.support.v7.widget.fn} for grid component to add padding around and between items.
+ * {@link android.support.v7.widget.RecyclerView.ItemDecoration} for grid component to add padding around and between items.
  */
-public final class GridSpacingDecoration extends fn {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     private int spanCount;
 
@@ -32,8 +32,8 @@ public final class GridSpacingDecoration extends fn {
      * totals 30, and so does each outer edge.
      */
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent) {
-        int position = RecyclerView.e(view);
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
 
         // This assumes each item fills one span.
         int column = position % spanCount; // item column

@@ -200,6 +200,11 @@ public class PinCodeView extends ViewGroup {
     	invalidateDots();
     }
 
+    // A long press on the clear button empties the entry.
+    public final void handleLongClick() {
+    	clear();
+    }
+
     @Override
     public OnFocusChangeListener getOnFocusChangeListener() {
         return focusListener;
