@@ -10,20 +10,18 @@ import android.content.Intent;
 
 import com.android.billingclient.api.c_2;
 import com.dbzlockkscre.R;
+import com.fennoto.android.lockscreen.AppTest;
 import com.fennoto.android.lockscreen.a.VendingFragment;
 import com.fennoto.android.lockscreen.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
+public class SplashActivityTest extends AppTest {
 
     @After
     public void clearPurchases() {
