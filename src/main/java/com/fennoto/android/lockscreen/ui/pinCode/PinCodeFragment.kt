@@ -112,7 +112,7 @@ class PinCodeFragment : Fragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Arguments must carry a PinVm.PinCode under "param1". Otherwise status stays unset and
+        // Arguments must carry a PinStatus under "param1". Otherwise status stays unset and
         // the next line throws.
         arguments?.let {
             status = it.getSerializable("param1") as PinStatus

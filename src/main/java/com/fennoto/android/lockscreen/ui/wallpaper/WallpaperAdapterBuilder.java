@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * Unset fields reach the adapter as null. setWallpapers is required because WallpaperAdapter.a()
+ * Unset fields reach the adapter as null. setWallpapers is required because WallpaperAdapter.getItemCount()
  * calls size() on the list.
  */
 public final class WallpaperAdapterBuilder {

@@ -44,6 +44,20 @@ public class SplashActivityTest extends AppTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(ShadowToast.getLatestToast());
         assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.close).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFlowThatCannotReachBillingShowsTheError() {
+        SplashActivity activity = start();
+        // A client that never connected answers -1, as a disconnected service does.
+        activity.billingClient = c_2.a(activity).a(activity).a();
+
+        activity.findViewById(R.id.gif_container).performClick();
+
+        assertEquals(activity.getString(R.string.error_connecting_billing), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
