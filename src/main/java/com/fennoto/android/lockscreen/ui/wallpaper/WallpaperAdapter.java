@@ -2,7 +2,6 @@ package com.fennoto.android.lockscreen.ui.wallpaper;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

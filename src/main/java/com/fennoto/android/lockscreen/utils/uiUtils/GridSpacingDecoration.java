@@ -2,7 +2,6 @@ package com.fennoto.android.lockscreen.utils.uiUtils;
 
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
