@@ -9,12 +9,19 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.provider.Settings;
+import android.util.Base64;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.dbzlockkscre.R;
 import com.fennoto.android.lockscreen.services.ScreenService;
 import com.fennoto.android.lockscreen.services.StartReceiverService;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * The app's shared helpers: stored flags, the lock's services, image loading and keypad digits.
@@ -40,9 +47,27 @@ public final class g {
         context.registerReceiver(receiver, new IntentFilter(Intent.ACTION_SCREEN_ON));
     }
 
-    /** The saved pin, or null before one is created. */
+    /** The saved pin's hash, or null before one is created. */
     public static String b(Context context) {
         return pinPrefs(context).getString("encrypted_pin", null);
+    }
+
+    /** The pin as it is saved: PBKDF2 over this install's random salt, in Base64. */
+    public static String hashPin(Context context, String pin) {
+        String salt = pinPrefs(context).getString("pin_salt", null);
+        if (salt == null) {
+            byte[] bytes = new byte[16];
+            new SecureRandom().nextBytes(bytes);
+            salt = Base64.encodeToString(bytes, Base64.NO_WRAP);
+            pinPrefs(context).edit().putString("pin_salt", salt).apply();
+        }
+        PBEKeySpec spec = new PBEKeySpec(pin.toCharArray(), Base64.decode(salt, Base64.NO_WRAP), 10000, 256);
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded();
+            return Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Whether a pin has been created. */

@@ -19,8 +19,7 @@ public final class CallStateListener extends PhoneStateListener {
         // The cases follow TelephonyManager: 0 is IDLE, 1 is RINGING, 2 is OFFHOOK.
         case 0:
             timber.log.Timber.d("CallListener.IDLE");
-            LockActivity.setUnlocked(activity, true);
-            // Relaunches only if isUnlocked reports true. The flag is cleared again after the
+            // Relaunches only if a ringing call set the flag. The flag is cleared again after the
             // start.
             if(LockActivity.isUnlocked(activity)) {
                 Intent intent = new Intent((Context)activity, LockActivity.class);

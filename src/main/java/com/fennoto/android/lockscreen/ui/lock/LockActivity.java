@@ -105,7 +105,7 @@ public final class LockActivity extends AppCompatActivity implements View.OnClic
 
     // The saved pin unlocks; any other entry is cleared.
     public static final void checkPin(LockActivity activity, String pin) {
-        if (pin.equals(activity.pinCode)) {
+        if (g.hashPin(activity, pin).equals(activity.pinCode)) {
             activity.finish();
         } else {
             activity.pinCodeView.clear();

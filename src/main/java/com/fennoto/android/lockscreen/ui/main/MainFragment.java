@@ -100,6 +100,8 @@ public final class MainFragment extends Fragment {
          LifecycleOwner owner = (LifecycleOwner)activity;
          // The activity is the owner, so these observers can outlive this fragment's view. The
          // observers look the view up on each change for that reason.
+         // The observers of an earlier resume go first, so they do not pile up.
+         pinCodeLabel.removeObservers(owner);
          pinCodeLabel.observe(owner, (Observer)(new PinCodeTextObserver(this)));
          viewModel = this.mainVm;
          if(viewModel == null) {
@@ -114,6 +116,7 @@ public final class MainFragment extends Fragment {
          }
 
          LifecycleOwner currentOwner = (LifecycleOwner)currentActivity;
+         lockScreenEnabled.removeObservers(currentOwner);
          lockScreenEnabled.observe(currentOwner, (Observer)(new ToggleStateObserver(this)));
       }
 

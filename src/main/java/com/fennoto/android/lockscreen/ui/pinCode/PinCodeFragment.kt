@@ -57,7 +57,7 @@ class PinCodeFragment : Fragment(), View.OnClickListener {
         @JvmStatic
         fun PinCodeFragment.onPinEntered(pin: String) {
             pinVm.submitPin(pin)
-            (findCachedView(R.id.pinCodeView) as PinCodeView).clear()
+            pinVm.pinText.value = ""
         }
     }
 

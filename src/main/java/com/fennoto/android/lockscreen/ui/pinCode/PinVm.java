@@ -58,7 +58,7 @@ public class PinVm extends android.arch.lifecycle.AndroidViewModel {
                         statusEvent.setValue(PinStatus.CHANGED);
                     }
                     SharedPreferences.Editor pinEditor = appContext.getSharedPreferences("pin_code_prefs", Context.MODE_PRIVATE).edit();
-                    pinEditor.putString("encrypted_pin", pin);
+                    pinEditor.putString("encrypted_pin", g.hashPin(appContext, pin));
                     pinEditor.apply();
                 } else {
                     updateStatus(PinStatus.PIN_NOT_EQUALS);
@@ -67,7 +67,7 @@ public class PinVm extends android.arch.lifecycle.AndroidViewModel {
             }
 
             case CHANGING: {
-                if (!pin.equals(g.b(appContext))) {
+                if (!g.hashPin(appContext, pin).equals(g.b(appContext))) {
                     updateStatus(PinStatus.WRONG_PIN);
                     return;
                 }

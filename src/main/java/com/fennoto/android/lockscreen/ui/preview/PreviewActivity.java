@@ -14,6 +14,8 @@ public final class PreviewActivity extends android.support.v7.app.AppCompatActiv
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_container);
+        // A recreated activity gets its preview fragment back from the saved state.
+        if (savedInstanceState != null) return;
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         PreviewFragment.companion.getClass();
         String simpleName = PreviewFragment.class.getSimpleName();

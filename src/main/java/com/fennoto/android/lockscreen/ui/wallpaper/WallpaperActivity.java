@@ -42,8 +42,8 @@ public class WallpaperActivity extends android.support.v7.app.AppCompatActivity 
     // START_LOADING is ignored; only the final states show a toast.
     viewModel.getStatusLiveData().observe(this, loadState -> {
       if (loadState == LoadState.SUCCESS_LOADING) {
-        // selectedItem is this activity's copy, set in onWallpaperSelected.
-        viewModel.getSelectedLiveData().setValue(selectedItem);
+        // The view model's selectedItem is the wallpaper whose apply was confirmed.
+        viewModel.getSelectedLiveData().setValue(viewModel.selectedItem);
         Toast.makeText(WallpaperActivity.this, R.string.wallpaper_applied, Toast.LENGTH_SHORT)
             .show();
       } else if (loadState == LoadState.ERROR_LOADING) {
@@ -69,7 +69,7 @@ public class WallpaperActivity extends android.support.v7.app.AppCompatActivity 
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           // selectedItem was stored before the request, so the dialog reopens for the tapped
           // wallpaper.
-          showApplyDialog(selectedItem);
+          onWallpaperSelected(selectedItem);
         } else {
           StoragePermissionDialog.show(this);
         }
@@ -118,7 +118,7 @@ public class WallpaperActivity extends android.support.v7.app.AppCompatActivity 
   }
 
   @Override public final void onWallpaperSelected(android.support.transition.ae wallpaper) {
-    // Stored first so the permission result and the status observer can reach this item.
+    // Stored first so the permission result and the remove dialog can reach this item.
     selectedItem = wallpaper;
     // Asks for permission
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M

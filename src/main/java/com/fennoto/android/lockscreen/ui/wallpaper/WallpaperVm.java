@@ -161,7 +161,7 @@ public class WallpaperVm extends AndroidViewModel {
     // An existing file is returned as is, not rewritten.
     if (!path.exists()) {
       try (FileOutputStream os = new FileOutputStream(path)) {
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
         return path.getPath();
       } catch (IOException e) {
         e.printStackTrace();

@@ -35,6 +35,7 @@ public class ImageItem {
         shown.animate()
                 .setDuration(400)
                 .alpha(1)
+                .setListener(null)
                 .start();
         hidden.setVisibility(View.VISIBLE);
         hidden.animate()

@@ -8,9 +8,7 @@ final class PinCodeSavedState extends View.BaseSavedState {
 
     String text;
 
-    static {
-        new PinCodeSavedStateCreator();
-    }
+    public static final Parcelable.Creator CREATOR = new PinCodeSavedStateCreator();
 
     /**
      * Reads the super state and then the text. This must match the write order in writeToParcel.

@@ -3,12 +3,14 @@ package com.fennoto.android.lockscreen.ui.lock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
+import android.support.c.a.g;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
@@ -36,7 +38,7 @@ public class LockActivityTest extends AppTest {
     @Before
     public void startLock() throws Exception {
         app.getSharedPreferences("pin_code_prefs", Context.MODE_PRIVATE).edit()
-                .putBoolean("is_account_created", true).putString("encrypted_pin", "1234").commit();
+                .putBoolean("is_account_created", true).putString("encrypted_pin", g.hashPin(app, "1234")).commit();
         File wallpaper = new File(app.getFilesDir(), "wallpaper.png");
         try (FileOutputStream out = new FileOutputStream(wallpaper)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -125,6 +127,15 @@ public class LockActivityTest extends AppTest {
         view(R.id.clear).performLongClick();
 
         assertEquals("", entry());
+    }
+
+    @Test
+    public void idleWithoutARingLeavesTheLockAlone() {
+        PhoneStateListener listener = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).getListener();
+
+        listener.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "");
+
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

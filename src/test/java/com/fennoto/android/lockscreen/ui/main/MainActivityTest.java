@@ -32,7 +32,7 @@ public class MainActivityTest extends AppTest {
 
     private void savePin() {
         app.getSharedPreferences("pin_code_prefs", Context.MODE_PRIVATE).edit()
-                .putBoolean("is_account_created", true).putString("encrypted_pin", "1234").commit();
+                .putBoolean("is_account_created", true).putString("encrypted_pin", g.hashPin(app, "1234")).commit();
     }
 
     private MainActivity start() {

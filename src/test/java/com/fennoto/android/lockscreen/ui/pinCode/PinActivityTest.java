@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.SparseArray;
 import android.support.c.a.g;
 import android.widget.TextView;
 
@@ -44,8 +47,12 @@ public class PinActivityTest extends AppTest {
         type("12");
         activity.findViewById(R.id.clear).performClick();
         assertEquals("1", dots.getText().toString());
-        type("234");
+        activity.findViewById(R.id.clear).performClick();
+        assertEquals("", dots.getText().toString());
+        type("1234");
         assertEquals("Confirm your pin code", label());
+        assertEquals("", dots.getText().toString());
+        activity.findViewById(R.id.clear).performClick();
         assertEquals("", dots.getText().toString());
 
         type("1230");
@@ -55,9 +62,26 @@ public class PinActivityTest extends AppTest {
 
         assertEquals("Pin code created", label());
         assertTrue(g.c(app));
-        assertEquals("1234", g.b(app));
+        assertEquals(g.hashPin(app, "1234"), g.b(app));
         assertFalse(activity.isFinishing());
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theDigitsSoFarComeBackFromAParceledState() {
+        activity = Robolectric.buildActivity(PinActivity.class).setup().get();
+        PinCodeView dots = activity.findViewById(R.id.pinCodeView);
+        type("12");
+        SparseArray<Parcelable> state = new SparseArray<>();
+        dots.saveHierarchyState(state);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeSparseArray((SparseArray) state);
+        parcel.setDataPosition(0);
+        dots.clear();
+
+        dots.restoreHierarchyState(parcel.readSparseArray(getClass().getClassLoader()));
+
+        assertEquals("12", dots.getText().toString());
     }
 }

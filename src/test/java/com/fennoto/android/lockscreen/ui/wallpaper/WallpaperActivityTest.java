@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,6 +109,12 @@ public class WallpaperActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs only the click, so the apply that it starts is still loading. */
+    private static void confirmOnly(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+    }
+
     private SharedPreferences commonPrefs() {
         return app.getSharedPreferences("common_prefs", Context.MODE_PRIVATE);
     }
@@ -140,7 +147,9 @@ public class WallpaperActivityTest extends AppTest {
 
         cell(activity, 1).performClick();
         assertEquals(app.getString(R.string.wallpaper_dialog_message), message(dialog()));
-        confirm(dialog());
+        confirmOnly(dialog());
+        // Another tap while the apply loads opens its own dialog and leaves the applied one as is.
+        cell(activity, 3).performClick();
 
         waitFor("the applied toast", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Wallpaper applied", ShadowToast.getTextOfLatestToast());
@@ -154,6 +163,23 @@ public class WallpaperActivityTest extends AppTest {
         assertEquals(160, image.getHeight());
         waitFor("the mark to move to the applied cell", () -> marked(activity, 1) && !item(activity, 0).c()
                 && cell(activity, 0).findViewById(R.id.selected).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void anApplyThatEndsAfterARotationMarksTheAppliedWallpaper() throws Exception {
+        serveHost();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<WallpaperActivity> controller = Robolectric.buildActivity(WallpaperActivity.class).setup();
+        waitFor("4 wallpapers", () -> list(controller.get()).getAdapter().getItemCount() == 4
+                && list(controller.get()).findViewHolderForAdapterPosition(1) != null);
+        cell(controller.get(), 1).performClick();
+        confirmOnly(dialog());
+
+        controller.recreate();
+
+        WallpaperActivity activity = controller.get();
+        waitFor("the applied toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor("the mark on the applied cell", () -> marked(activity, 1));
     }
 
     @Test
