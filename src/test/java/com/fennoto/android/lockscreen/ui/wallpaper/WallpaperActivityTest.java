@@ -75,10 +75,14 @@ public class WallpaperActivityTest extends AppTest {
     /** Starts the screen and waits until its list holds this many wallpapers and shows them. */
     private WallpaperActivity startWithItems(int count) throws InterruptedException {
         WallpaperActivity activity = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
+        waitForItems(activity, count);
+        return activity;
+    }
+
+    private static void waitForItems(WallpaperActivity activity, int count) throws InterruptedException {
         RecyclerView list = list(activity);
         waitFor(count + " wallpapers", () -> list.getAdapter().getItemCount() == count
                 && list.findViewHolderForAdapterPosition(0) != null);
-        return activity;
     }
 
     private static ae item(WallpaperActivity activity, int position) {
@@ -170,8 +174,7 @@ public class WallpaperActivityTest extends AppTest {
         serveHost();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityController<WallpaperActivity> controller = Robolectric.buildActivity(WallpaperActivity.class).setup();
-        waitFor("4 wallpapers", () -> list(controller.get()).getAdapter().getItemCount() == 4
-                && list(controller.get()).findViewHolderForAdapterPosition(1) != null);
+        waitForItems(controller.get(), 4);
         cell(controller.get(), 1).performClick();
         confirmOnly(dialog());
 
