@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.c.a.g;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,9 +23,9 @@ public final class BootCompleteReceiver extends BroadcastReceiver {
         // Accepts the standard boot action and the quick-boot power-on action that some devices
         // send instead.
         if(Intrinsics.areEqual((Object) intent.getAction(), (Object) "android.intent.action.BOOT_COMPLETED") || Intrinsics.areEqual((Object) intent.getAction(), (Object) "android.intent.action.QUICKBOOT_POWERON") || Intrinsics.areEqual((Object) intent.getAction(), (Object) "android.intent.action.QUICKBOOT_POWERON")) {
-            // Acts only when g.d(context) returns true. Otherwise the boot leaves everything
+            // Acts only when the lock is on. Otherwise the boot leaves everything
             // stopped.
-            if(g.d(context)){
+            if(AppUtils.isLockScreenActive(context)){
                 // The service starts first, so the screen receiver is registered before the lock
                 // shows.
                 Intent receiverIntent = new Intent(context, StartReceiverService.class);

@@ -3,7 +3,7 @@ package com.fennoto.android.lockscreen.services;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.BroadcastReceiver;
-import android.support.c.a.g;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -25,7 +25,7 @@ public final class ScreenService extends JobService {
     }
 
     public boolean onStartJob(JobParameters params) {
-        g.a(this, (BroadcastReceiver)this.getScreenStateReceiver());
+        AppUtils.registerScreenReceiver(this, (BroadcastReceiver)this.getScreenStateReceiver());
         timber.log.Timber.d("ScreenService.onStartJob");
         // Returning true tells the scheduler the work continues, so the job stays running.
         return true;

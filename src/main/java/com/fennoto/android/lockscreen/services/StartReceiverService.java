@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.c.a.g;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -37,8 +37,8 @@ public final class StartReceiverService extends Service {
         timber.log.Timber.d("StartReceiverService.onCreate");
         // Registered at runtime because screen-on broadcasts are not delivered to receivers
         // declared in the manifest.
-        g.a(this, (BroadcastReceiver)this.getScreenStateReceiver());
-        g.f(this);
+        AppUtils.registerScreenReceiver(this, (BroadcastReceiver)this.getScreenStateReceiver());
+        AppUtils.scheduleScreenJob(this);
     }
 
     public void onDestroy() {
@@ -47,6 +47,6 @@ public final class StartReceiverService extends Service {
         // Must be the same instance registered in onCreate. The lazy delegate hands back that one
         // instance.
         this.unregisterReceiver((BroadcastReceiver)this.getScreenStateReceiver());
-        g.h(this);
+        AppUtils.cancelScreenJob(this);
     }
 }

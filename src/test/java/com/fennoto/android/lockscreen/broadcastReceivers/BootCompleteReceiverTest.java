@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.c.a.g;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 
 import com.fennoto.android.lockscreen.AppTest;
 import com.fennoto.android.lockscreen.services.StartReceiverService;
@@ -24,7 +24,7 @@ public class BootCompleteReceiverTest extends AppTest {
 
     @Test
     public void withTheLockOnBootStartsTheServiceAndTheLock() {
-        g.a(app, true);
+        AppUtils.setLockScreenActive(app, true);
 
         boot();
 

@@ -3,7 +3,7 @@ package com.fennoto.android.lockscreen.ui.lock;
 import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.c.a.g;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -78,7 +78,7 @@ public final class LockActivity extends AppCompatActivity implements View.OnClic
                 pinCodeView.setText(text.subSequence(0, text.length() - 1));
             }
         } else {
-            pinCodeView.setText(text.toString() + g.a(this, view.getId()));
+            pinCodeView.setText(text.toString() + AppUtils.getDigit(this, view.getId()));
         }
     }
 
@@ -96,7 +96,7 @@ public final class LockActivity extends AppCompatActivity implements View.OnClic
     }
 
     public static final void setBackgroundImage(LockActivity activity, String path) {
-        g.a(activity, path, activity.backgroundImage);
+        AppUtils.loadImage(activity, path, activity.backgroundImage);
     }
 
     public static final GestureDetector getGestureDetector2(LockActivity activity) {
@@ -105,7 +105,7 @@ public final class LockActivity extends AppCompatActivity implements View.OnClic
 
     // The saved pin unlocks; any other entry is cleared.
     public static final void checkPin(LockActivity activity, String pin) {
-        if (g.hashPin(activity, pin).equals(activity.pinCode)) {
+        if (AppUtils.hashPin(activity, pin).equals(activity.pinCode)) {
             activity.finish();
         } else {
             activity.pinCodeView.clear();

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
-import android.support.c.a.g;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 
 /**
  * Holds lock-screen state as LiveData. It keeps only the application context, so it holds no
@@ -22,17 +22,17 @@ public class LockVm extends AndroidViewModel {
         super(app);
         statusText = new MutableLiveData<>();
         appContext = app.getApplicationContext();
-        // statusText is filled from g.b at construction. displayText is filled only on first
+        // statusText gets the saved pin at construction. displayText is filled only on first
         // access.
-        statusText.setValue(g.b(appContext));
+        statusText.setValue(AppUtils.getSavedPin(appContext));
     }
 
     public final MutableLiveData<String> getDisplayText() {
-        // Created on the first call. Later calls return the same instance without reading g.e
+        // Created on the first call. Later calls return the same instance without reading the path
         // again.
         if(displayText == null) {
             displayText = new MutableLiveData<>();
-            displayText.setValue(g.e(appContext));
+            displayText.setValue(AppUtils.getImagePath(appContext));
         }
         return displayText;
     }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.c.a.g;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 
 import com.dbzlockkscre.R;
 import com.fennoto.android.lockscreen.services.StartReceiverService;
@@ -33,7 +33,7 @@ public final class MainVm extends AndroidViewModel {
    private final Application application;
 
    private final boolean hasPinCode() {
-      return g.c((Context)this.application);
+      return AppUtils.isAccountCreated((Context)this.application);
    }
 
    public final SingleLiveEvent<Intent> getIntentEvent() {
@@ -58,12 +58,12 @@ public final class MainVm extends AndroidViewModel {
                this.application.startService(new Intent((Context)this.application, StartReceiverService.class));
             } else if(!enabled) {
                this.lockScreenEnabled.setValue(false);
-               g.g((Context)this.application);
+               AppUtils.stopReceiverService((Context)this.application);
             }
 
             timber.log.Timber.d("MainVm.onLockScreenButton: " + enabled);
             // Runs for both on and off, after the branch for the new state.
-            g.a((Context)this.application, enabled);
+            AppUtils.setLockScreenActive((Context)this.application, enabled);
          } else {
             this.lockScreenEnabled.setValue(false);
             this.messageEvent.setValue(R.string.no_pin_code);
@@ -89,7 +89,7 @@ public final class MainVm extends AndroidViewModel {
    public final MutableLiveData<Integer> getPinCodeLabel() {
       MutableLiveData<Integer> label = this.pinCodeLabel;
       int labelRes;
-      if(g.c((Context)this.application)) {
+      if(AppUtils.isAccountCreated((Context)this.application)) {
          labelRes = R.string.pin_code_change;
       } else {
          labelRes = R.string.pin_code_create;
@@ -102,12 +102,12 @@ public final class MainVm extends AndroidViewModel {
    public final SingleLiveEvent<Boolean> getLockScreenEnabled() {
       // Reads as enabled only when hasPinCode and isLockScreenActive are both true. Every call
       // also emits that value.
-      this.lockScreenEnabled.setValue(this.hasPinCode() && g.d((Context)this.application));
+      this.lockScreenEnabled.setValue(this.hasPinCode() && AppUtils.isLockScreenActive((Context)this.application));
       return this.lockScreenEnabled;
    }
 
    public final boolean isLockScreenActive() {
-      return g.d((Context)this.application);
+      return AppUtils.isLockScreenActive((Context)this.application);
    }
 
    public final void openPinCode() {

@@ -1,7 +1,7 @@
 package com.fennoto.android.lockscreen.ui.main;
 
 import android.content.Context;
-import android.support.c.a.g;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -20,7 +20,7 @@ final class SettingsClickListener implements View.OnClickListener {
       }
 
       Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-      g.i((Context)activity);
+      AppUtils.openSecuritySettings((Context)activity);
    }
 
    SettingsClickListener(MainFragment fragment) {

@@ -4,7 +4,7 @@ import android.arch.lifecycle.Observer
 import android.os.Bundle
 import android.os.Handler
 import android.support.annotation.StringRes
-import android.support.c.a.g
+import com.fennoto.android.lockscreen.utils.AppUtils
 import android.support.v4.app.Fragment
 import android.support.v7.widget.AppCompatImageButton
 import android.view.LayoutInflater
@@ -51,7 +51,7 @@ class PinCodeFragment : Fragment(), View.OnClickListener {
 
         @JvmStatic
         fun PinCodeFragment.loadBackground(url: String?) {
-            activity?.let { g.a(it, url, imageView) }
+            activity?.let { AppUtils.loadImage(it, url, imageView) }
         }
 
         @JvmStatic
@@ -99,10 +99,10 @@ class PinCodeFragment : Fragment(), View.OnClickListener {
             else -> {
 
                 // Every registered button other than clear adds to the PIN: the text shown so far
-                // plus g.a's result for the pressed id. Needs the fragment to be attached to an
+                // plus the digit of the pressed id. Needs the fragment to be attached to an
                 // activity.
                 pinVm.setPinText((findCachedView(R.id.pinCodeView) as PinCodeView)
-                        .text.toString() + g.a(activity!!, v?.id))
+                        .text.toString() + AppUtils.getDigit(activity!!, v?.id))
                 return
             }
         }

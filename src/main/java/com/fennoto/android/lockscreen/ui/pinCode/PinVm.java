@@ -3,7 +3,7 @@ package com.fennoto.android.lockscreen.ui.pinCode;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.c.a.g;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 
 public class PinVm extends android.arch.lifecycle.AndroidViewModel {
     @android.annotation.SuppressLint({"StaticFieldLeak"})
@@ -58,7 +58,7 @@ public class PinVm extends android.arch.lifecycle.AndroidViewModel {
                         statusEvent.setValue(PinStatus.CHANGED);
                     }
                     SharedPreferences.Editor pinEditor = appContext.getSharedPreferences("pin_code_prefs", Context.MODE_PRIVATE).edit();
-                    pinEditor.putString("encrypted_pin", g.hashPin(appContext, pin));
+                    pinEditor.putString("encrypted_pin", AppUtils.hashPin(appContext, pin));
                     pinEditor.apply();
                 } else {
                     updateStatus(PinStatus.PIN_NOT_EQUALS);
@@ -67,7 +67,7 @@ public class PinVm extends android.arch.lifecycle.AndroidViewModel {
             }
 
             case CHANGING: {
-                if (!g.hashPin(appContext, pin).equals(g.b(appContext))) {
+                if (!AppUtils.hashPin(appContext, pin).equals(AppUtils.getSavedPin(appContext))) {
                     updateStatus(PinStatus.WRONG_PIN);
                     return;
                 }
@@ -96,7 +96,7 @@ public class PinVm extends android.arch.lifecycle.AndroidViewModel {
 
     public final android.arch.lifecycle.MutableLiveData<String> getBackgroundUrl() {
         if (android.text.TextUtils.isEmpty(backgroundUrl.getValue())) {
-            backgroundUrl.setValue(g.e(appContext));
+            backgroundUrl.setValue(AppUtils.getImagePath(appContext));
         }
         return backgroundUrl;
     }

@@ -1,7 +1,7 @@
 package com.fennoto.android.lockscreen.ui.preview;
 
 import android.os.Bundle;
-import android.support.c.a.g;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +33,7 @@ public final class PreviewFragment extends Fragment {
             if (imageView == null) {
                 Intrinsics.throwNpe();
             }
-            g.a((android.content.Context) activity, str, imageView);
+            AppUtils.loadImage((android.content.Context) activity, str, imageView);
         }
     }
 

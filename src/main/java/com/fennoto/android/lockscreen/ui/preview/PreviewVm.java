@@ -1,7 +1,7 @@
 package com.fennoto.android.lockscreen.ui.preview;
 
 import android.app.Application;
-import android.support.c.a.g;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class PreviewVm extends android.arch.lifecycle.AndroidViewModel {
 
     public final com.fennoto.android.lockscreen.utils.lifecycle.SingleLiveEvent<String> getBackgroundUrl() {
         if ((backgroundUrl.getValue() == null || ((CharSequence) backgroundUrl.getValue()).length() == 0 ? 1 : 0) != 0) {
-            backgroundUrl.setValue(g.e(application));
+            backgroundUrl.setValue(AppUtils.getImagePath(application));
         }
         return backgroundUrl;
     }

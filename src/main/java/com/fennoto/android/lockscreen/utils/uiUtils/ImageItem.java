@@ -45,7 +45,7 @@ public class ImageItem {
     }
 
     public ImageItem(Uri uri, int width, int height, boolean enabled, int priority) {
-        this.uri = (Uri) android.support.c.a.g.a(uri);
+        this.uri = com.fennoto.android.lockscreen.utils.AppUtils.checkNotNull(uri);
         this.width = width;
         this.height = height;
         this.enabled = enabled;

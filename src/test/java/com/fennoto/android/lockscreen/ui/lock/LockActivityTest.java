@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
-import android.support.c.a.g;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
@@ -38,7 +38,7 @@ public class LockActivityTest extends AppTest {
     @Before
     public void startLock() throws Exception {
         app.getSharedPreferences("pin_code_prefs", Context.MODE_PRIVATE).edit()
-                .putBoolean("is_account_created", true).putString("encrypted_pin", g.hashPin(app, "1234")).commit();
+                .putBoolean("is_account_created", true).putString("encrypted_pin", AppUtils.hashPin(app, "1234")).commit();
         File wallpaper = new File(app.getFilesDir(), "wallpaper.png");
         try (FileOutputStream out = new FileOutputStream(wallpaper)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
-import android.support.c.a.g;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +32,7 @@ public class MainActivityTest extends AppTest {
 
     private void savePin() {
         app.getSharedPreferences("pin_code_prefs", Context.MODE_PRIVATE).edit()
-                .putBoolean("is_account_created", true).putString("encrypted_pin", g.hashPin(app, "1234")).commit();
+                .putBoolean("is_account_created", true).putString("encrypted_pin", AppUtils.hashPin(app, "1234")).commit();
     }
 
     private MainActivity start() {
@@ -54,7 +54,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void showsStateAndEachRowOpensItsScreen() {
         savePin();
-        g.a(app, true);
+        AppUtils.setLockScreenActive(app, true);
         MainActivity activity = start();
 
         assertEquals("Lock Screen", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
@@ -99,7 +99,7 @@ public class MainActivityTest extends AppTest {
         toggle.performClick();
 
         assertFalse(toggle.isChecked());
-        assertFalse(g.d(app));
+        assertFalse(AppUtils.isLockScreenActive(app));
         clickSnackbarAction(activity);
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
@@ -116,13 +116,13 @@ public class MainActivityTest extends AppTest {
         toggle.performClick();
 
         assertTrue(toggle.isChecked());
-        assertTrue(g.d(app));
+        assertTrue(AppUtils.isLockScreenActive(app));
         assertEquals(StartReceiverService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         toggle.performClick();
 
-        assertFalse(g.d(app));
+        assertFalse(AppUtils.isLockScreenActive(app));
         assertEquals(StartReceiverService.class.getName(),
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }

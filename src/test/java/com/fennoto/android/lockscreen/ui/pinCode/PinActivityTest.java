@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
-import android.support.c.a.g;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 import android.widget.TextView;
 
 import com.dbzlockkscre.R;
@@ -61,8 +61,8 @@ public class PinActivityTest extends AppTest {
         type("1234");
 
         assertEquals("Pin code created", label());
-        assertTrue(g.c(app));
-        assertEquals(g.hashPin(app, "1234"), g.b(app));
+        assertTrue(AppUtils.isAccountCreated(app));
+        assertEquals(AppUtils.hashPin(app, "1234"), AppUtils.getSavedPin(app));
         assertFalse(activity.isFinishing());
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertTrue(activity.isFinishing());

@@ -3,7 +3,7 @@ package com.fennoto.android.lockscreen.ui.pinCode;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.support.c.a.g;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 
 import com.fennoto.android.lockscreen.AppTest;
 
@@ -28,7 +28,7 @@ public class PinVmTest extends AppTest {
     @Test
     public void changingNeedsTheCurrentPinFirst() {
         app.getSharedPreferences("pin_code_prefs", Context.MODE_PRIVATE).edit()
-                .putBoolean("is_account_created", true).putString("encrypted_pin", g.hashPin(app, "1234")).commit();
+                .putBoolean("is_account_created", true).putString("encrypted_pin", AppUtils.hashPin(app, "1234")).commit();
         PinVm vm = new PinVm(app);
         vm.requestStatus(PinStatus.CHANGING);
 
@@ -42,7 +42,7 @@ public class PinVmTest extends AppTest {
         vm.submitPin("5678");
         vm.submitPin("5678");
         assertEquals(PinStatus.CHANGED, vm.getStatusEvent().getValue());
-        assertEquals(g.hashPin(app, "5678"), g.b(app));
+        assertEquals(AppUtils.hashPin(app, "5678"), AppUtils.getSavedPin(app));
     }
 
     @Test

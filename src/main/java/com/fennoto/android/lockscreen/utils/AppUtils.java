@@ -1,4 +1,4 @@
-package android.support.c.a;
+package com.fennoto.android.lockscreen.utils;
 
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -26,12 +26,12 @@ import javax.crypto.spec.PBEKeySpec;
 /**
  * The app's shared helpers: stored flags, the lock's services, image loading and keypad digits.
  */
-public final class g {
+public final class AppUtils {
     private static final int SCREEN_JOB_ID = 1;
     private static final int[] DIGIT_IDS = {R.id.zero, R.id.one, R.id.two, R.id.three, R.id.four,
             R.id.five, R.id.six, R.id.seven, R.id.eight, R.id.nine};
 
-    private g() {
+    private AppUtils() {
     }
 
     private static SharedPreferences pinPrefs(Context context) {
@@ -43,12 +43,12 @@ public final class g {
     }
 
     /** Registers the receiver for the screen-on broadcast. */
-    public static void a(Context context, BroadcastReceiver receiver) {
+    public static void registerScreenReceiver(Context context, BroadcastReceiver receiver) {
         context.registerReceiver(receiver, new IntentFilter(Intent.ACTION_SCREEN_ON));
     }
 
     /** The saved pin's hash, or null before one is created. */
-    public static String b(Context context) {
+    public static String getSavedPin(Context context) {
         return pinPrefs(context).getString("encrypted_pin", null);
     }
 
@@ -71,27 +71,27 @@ public final class g {
     }
 
     /** Whether a pin has been created. */
-    public static boolean c(Context context) {
+    public static boolean isAccountCreated(Context context) {
         return pinPrefs(context).getBoolean("is_account_created", false);
     }
 
     /** Saves whether the lock is on. */
-    public static void a(Context context, boolean active) {
+    public static void setLockScreenActive(Context context, boolean active) {
         commonPrefs(context).edit().putBoolean("is_lock_screen_active", active).apply();
     }
 
     /** Whether the lock is on. */
-    public static boolean d(Context context) {
+    public static boolean isLockScreenActive(Context context) {
         return commonPrefs(context).getBoolean("is_lock_screen_active", false);
     }
 
     /** The applied wallpaper's saved file, or null when none is applied. */
-    public static String e(Context context) {
+    public static String getImagePath(Context context) {
         return commonPrefs(context).getString("image_path", null);
     }
 
     /** Schedules ScreenService, the job that keeps the screen receiver registered. */
-    public static void f(Context context) {
+    public static void scheduleScreenJob(Context context) {
         JobInfo job = new JobInfo.Builder(SCREEN_JOB_ID, new ComponentName(context, ScreenService.class))
                 .setMinimumLatency(0)
                 .build();
@@ -99,27 +99,27 @@ public final class g {
     }
 
     /** Stops StartReceiverService. */
-    public static void g(Context context) {
+    public static void stopReceiverService(Context context) {
         context.stopService(new Intent(context, StartReceiverService.class));
     }
 
     /** Cancels the ScreenService job. */
-    public static void h(Context context) {
+    public static void cancelScreenJob(Context context) {
         ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).cancel(SCREEN_JOB_ID);
     }
 
     /** Opens the system's security settings, where the system's own lock is turned off. */
-    public static void i(Context context) {
+    public static void openSecuritySettings(Context context) {
         context.startActivity(new Intent(Settings.ACTION_SECURITY_SETTINGS));
     }
 
     /** Loads a wallpaper, a saved file path or a URL, into the view. */
-    public static void a(Context context, String path, ImageView view) {
+    public static void loadImage(Context context, String path, ImageView view) {
         Glide.with(context).load(path).into(view);
     }
 
     /** The digit that the keypad button with this id stands for, or "" for any other view. */
-    public static String a(Context context, Integer id) {
+    public static String getDigit(Context context, Integer id) {
         for (int digit = 0; digit < DIGIT_IDS.length; digit++) {
             if (id != null && DIGIT_IDS[digit] == id) {
                 return String.valueOf(digit);
@@ -129,7 +129,7 @@ public final class g {
     }
 
     /** Returns the reference, or throws NullPointerException when it is null. */
-    public static <T> T a(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();
         }
