@@ -1,7 +1,5 @@
 package com.fennoto.android.lockscreen.b;
 
-import android.support.transition.ae;
-
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -11,9 +9,9 @@ public class WallpaperResponse {
      * Maps the JSON field "content". It stays null when the field is absent.
      */
     @SerializedName("content")
-    private List<ae> contents = (List<ae>)null;
+    private List<WallpaperItem> contents = null;
 
-    public List<ae> getContents() {
+    public List<WallpaperItem> getContents() {
         return contents;
     }
 }

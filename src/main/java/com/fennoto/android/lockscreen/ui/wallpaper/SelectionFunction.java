@@ -1,5 +1,7 @@
 package com.fennoto.android.lockscreen.ui.wallpaper;
 
+import com.fennoto.android.lockscreen.b.WallpaperItem;
+
 /**
  * Maps a wallpaper to its adapter index, or 0 when it is not found.
  */
@@ -12,6 +14,6 @@ class SelectionFunction implements io.reactivex.functions.Function {
   }
 
   @Override public final Object apply(Object t) {
-    return adapter.indexOfWallpaper((android.support.transition.ae) t);
+    return adapter.indexOfWallpaper((WallpaperItem) t);
   }
 }

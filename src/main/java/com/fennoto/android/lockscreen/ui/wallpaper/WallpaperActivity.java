@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.dbzlockkscre.R;
 import com.fennoto.android.lockscreen.App;
+import com.fennoto.android.lockscreen.b.WallpaperItem;
 import com.fennoto.android.lockscreen.utils.permissions.StoragePermissionDialog;
 
 /**
@@ -25,7 +26,7 @@ import com.fennoto.android.lockscreen.utils.permissions.StoragePermissionDialog;
 public class WallpaperActivity extends android.support.v7.app.AppCompatActivity implements WallpaperSelectionListener {
 
   private WallpaperVm viewModel;
-  private android.support.transition.ae selectedItem;
+  private WallpaperItem selectedItem;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -77,7 +78,7 @@ public class WallpaperActivity extends android.support.v7.app.AppCompatActivity 
     }
   }
 
-  private void showApplyDialog(android.support.transition.ae wallpaper) {
+  private void showApplyDialog(WallpaperItem wallpaper) {
     android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
     builder.setTitle(App.getContext().getString(R.string.wallpaper_dialog_title))
         .setMessage(App.getContext().getString(R.string.wallpaper_dialog_message))
@@ -90,7 +91,7 @@ public class WallpaperActivity extends android.support.v7.app.AppCompatActivity 
     dialogInterface.dismiss();
   }
 
-  final void applyWallpaper(android.support.transition.ae wallpaper, DialogInterface dialogInterface) {
+  final void applyWallpaper(WallpaperItem wallpaper, DialogInterface dialogInterface) {
     // The result arrives later through getStatusLiveData, observed in onCreate.
     viewModel.selectWallpaper(wallpaper);
     dialogInterface.dismiss();
@@ -117,7 +118,7 @@ public class WallpaperActivity extends android.support.v7.app.AppCompatActivity 
     dialogInterface.dismiss();
   }
 
-  @Override public final void onWallpaperSelected(android.support.transition.ae wallpaper) {
+  @Override public final void onWallpaperSelected(WallpaperItem wallpaper) {
     // Stored first so the permission result and the remove dialog can reach this item.
     selectedItem = wallpaper;
     // Asks for permission
@@ -133,8 +134,8 @@ public class WallpaperActivity extends android.support.v7.app.AppCompatActivity 
         }
       }
     } else {
-      // wallpaper.c() true leads to the remove dialog; false leads to the apply dialog.
-      if (wallpaper.c()) {
+      // wallpaper.isSelected() true leads to the remove dialog; false leads to the apply dialog.
+      if (wallpaper.isSelected()) {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
         builder.setTitle(App.getContext().getString(R.string.wallpaper_dialog_remove_selected_title))
             .setMessage(App.getContext().getString(R.string.wallpaper_dialog_remove_selected_message))

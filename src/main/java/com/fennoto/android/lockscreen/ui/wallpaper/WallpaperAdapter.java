@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dbzlockkscre.R;
+import com.fennoto.android.lockscreen.b.WallpaperItem;
 
 import java.util.List;
 
@@ -15,7 +16,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
   /**
    * Held by reference from the builder, so changes to that list show here after a refresh.
    */
-  private List<android.support.transition.ae> wallpapers;
+  private List<WallpaperItem> wallpapers;
   WallpaperSelectionListener listener;
 
   private WallpaperAdapter(WallpaperAdapterBuilder builder) {
@@ -36,12 +37,12 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
   }
 
   /**
-   * Matches on a() values; returns 0 when nothing matches, the same as the first position.
+   * Matches on ids; returns 0 when nothing matches, the same as the first position.
    */
-  final int indexOfWallpaper(android.support.transition.ae wallpaper) {
+  final int indexOfWallpaper(WallpaperItem wallpaper) {
     for (int i = 0; i < getItemCount(); i++) {
-      android.support.transition.ae current = getItem(i);
-      if (wallpaper.a().equals(current.a())) return i;
+      WallpaperItem current = getItem(i);
+      if (wallpaper.getId().equals(current.getId())) return i;
     }
     return 0;
   }
@@ -54,21 +55,21 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
 
   @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     WallpaperViewHolder vh = (WallpaperViewHolder) holder;
-    android.support.transition.ae item = getItem(position);
+    WallpaperItem item = getItem(position);
     com.bumptech.glide.Glide.with(context)
-        .load(item.b())
+        .load(item.getUrl())
         .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
         .into(vh.imageView);
-    vh.selectedView.setVisibility(item.c() ? View.VISIBLE : View.GONE);
+    vh.selectedView.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
   }
 
-  android.support.transition.ae getItem(int position) {
+  WallpaperItem getItem(int position) {
     return wallpapers.get(position);
   }
 
   final Integer toggleSelected(Integer position) throws Exception {
     // position must be non-null and in range, or getItem throws.
-    getItem(position).a(!getItem(position).c());
+    getItem(position).setSelected(!getItem(position).isSelected());
     return position;
   }
 
@@ -77,14 +78,14 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     // 0.
     int oldPosition = 0;
     for (int i = 0; i < getItemCount(); i++) {
-      android.support.transition.ae item = getItem(i);
-      if (item.c()) {
+      WallpaperItem item = getItem(i);
+      if (item.isSelected()) {
         oldPosition = i;
         break;
       }
     }
     if (oldPosition != position) {
-      getItem(oldPosition).a(false);
+      getItem(oldPosition).setSelected(false);
       // Refresh the previously selected cell
       notifyItemChanged(oldPosition);
     }

@@ -2,6 +2,8 @@ package com.fennoto.android.lockscreen.ui.wallpaper;
 
 import android.content.Context;
 
+import com.fennoto.android.lockscreen.b.WallpaperItem;
+
 import java.util.List;
 
 /**
@@ -11,7 +13,7 @@ import java.util.List;
 public final class WallpaperAdapterBuilder {
   private WallpaperSelectionListener listener;
   private Context context;
-  private List<android.support.transition.ae> wallpapers;
+  private List<WallpaperItem> wallpapers;
 
   public final WallpaperAdapterBuilder setContext(Context context) {
     this.context = context;
@@ -23,7 +25,7 @@ public final class WallpaperAdapterBuilder {
     return this;
   }
 
-  public final WallpaperAdapterBuilder setWallpapers(List<android.support.transition.ae> wallpapers) {
+  public final WallpaperAdapterBuilder setWallpapers(List<WallpaperItem> wallpapers) {
     // The list is kept by reference, not copied.
     this.wallpapers = wallpapers;
     return this;
@@ -33,7 +35,7 @@ public final class WallpaperAdapterBuilder {
     return this.listener;
   }
 
-  final List<android.support.transition.ae> getWallpapers() {
+  final List<WallpaperItem> getWallpapers() {
     return this.wallpapers;
   }
 

@@ -2,7 +2,7 @@ package com.fennoto.android.lockscreen.ui.wallpaper;
 
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
-import android.support.transition.ae;
+import com.fennoto.android.lockscreen.b.WallpaperItem;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +27,7 @@ import timber.log.Timber;
  */
 public final class WallpaperFragment extends Fragment {
     private static final int SPAN_COUNT = 3;
-    private final List<ae> wallpapers = new ArrayList<>();
+    private final List<WallpaperItem> wallpapers = new ArrayList<>();
 
     public static WallpaperFragment newInstance(String param1) {
         WallpaperFragment fragment = new WallpaperFragment();
@@ -56,7 +56,7 @@ public final class WallpaperFragment extends Fragment {
             wallpapers.addAll(list);
             adapter.notifyDataSetChanged();
         });
-        Function<ae, Integer> indexOf = new SelectionFunction(adapter);
+        Function<WallpaperItem, Integer> indexOf = new SelectionFunction(adapter);
         viewModel.getSelectedLiveData().observe(getViewLifecycleOwner(), wallpaper ->
                 Single.just(wallpaper)
                         .map(indexOf)

@@ -23,11 +23,11 @@ final class WallpaperImageTarget extends com.bumptech.glide.request.target.Simpl
   @Override public final void onResourceReady(Object o, com.bumptech.glide.request.transition.Transition transition) {
     // This cast requires the request in selectWallpaper to deliver a Bitmap.
     Bitmap bitmap = (Bitmap) o;
-    String url = viewModel.saveBitmap(bitmap, viewModel.selectedItem.a());
+    String url = viewModel.saveBitmap(bitmap, viewModel.selectedItem.getId());
     // TextUtils.isEmpty also covers the null that saveBitmap returns on failure.
     if (!TextUtils.isEmpty(url)) {
       Context context = viewModel.appContext;
-      String id = viewModel.selectedItem.a();
+      String id = viewModel.selectedItem.getId();
       Intrinsics.checkParameterIsNotNull(context, "$receiver");
       Intrinsics.checkParameterIsNotNull(id, "id");
       Intrinsics.checkParameterIsNotNull(url, "uri");

@@ -18,6 +18,7 @@ import com.google.gson.GsonBuilder;
 import com.fennoto.android.lockscreen.App;
 import com.fennoto.android.lockscreen.api.RetrofitApi;
 import com.fennoto.android.lockscreen.api.RetrofitClient;
+import com.fennoto.android.lockscreen.b.WallpaperItem;
 import com.fennoto.android.lockscreen.b.WallpaperResponse;
 import com.fennoto.android.lockscreen.utils.permissions.ItemComparator;
 import com.fennoto.android.lockscreen.utils.lifecycle.SingleLiveEvent;
@@ -35,9 +36,9 @@ import java.util.List;
  */
 public class WallpaperVm extends AndroidViewModel {
 
-  private MutableLiveData<List<android.support.transition.ae>> wallpapers;
+  private MutableLiveData<List<WallpaperItem>> wallpapers;
   private SingleLiveEvent<LoadState> statusLiveData;
-  private SingleLiveEvent<android.support.transition.ae> selectedLiveData = new SingleLiveEvent<>();
+  private SingleLiveEvent<WallpaperItem> selectedLiveData = new SingleLiveEvent<>();
   /**
    * One target is shared by all loads. It reads selectedItem when the bitmap arrives, so a newer
    * selectWallpaper call changes which id gets saved.
@@ -45,7 +46,7 @@ public class WallpaperVm extends AndroidViewModel {
   private com.bumptech.glide.request.target.SimpleTarget imageTarget = new WallpaperImageTarget(this);
   @SuppressLint("StaticFieldLeak")
   Context appContext;
-  android.support.transition.ae selectedItem;
+  WallpaperItem selectedItem;
 
   public WallpaperVm(Application application) {
     super(application);
@@ -60,18 +61,18 @@ public class WallpaperVm extends AndroidViewModel {
     return statusLiveData;
   }
 
-  public final void selectWallpaper(android.support.transition.ae wallpaper) {
+  public final void selectWallpaper(WallpaperItem wallpaper) {
     selectedItem = wallpaper;
     // postValue delivers on the main thread later; WallpaperActivity ignores this state.
     getStatusLiveData().postValue(LoadState.START_LOADING);
-    com.bumptech.glide.Glide.with(appContext).asBitmap().load(selectedItem.b()).into(imageTarget);
+    com.bumptech.glide.Glide.with(appContext).asBitmap().load(selectedItem.getUrl()).into(imageTarget);
   }
 
-  public final SingleLiveEvent<android.support.transition.ae> getSelectedLiveData() {
+  public final SingleLiveEvent<WallpaperItem> getSelectedLiveData() {
     return selectedLiveData;
   }
 
-  public final MutableLiveData<List<android.support.transition.ae>> getWallpapers() {
+  public final MutableLiveData<List<WallpaperItem>> getWallpapers() {
     // Fetched once per view model; later calls return the same LiveData without refetching.
     if (wallpapers == null) {
       wallpapers = new MutableLiveData<>();
@@ -85,7 +86,7 @@ public class WallpaperVm extends AndroidViewModel {
             .create(RetrofitApi.class)
             .getWallpapers()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map((io.reactivex.functions.Function<WallpaperResponse, List<android.support.transition.ae>>) NullResultFunction.INSTANCE)
+            .map((io.reactivex.functions.Function<WallpaperResponse, List<WallpaperItem>>) NullResultFunction.INSTANCE)
             .map(list -> {
               markSelected(list);
               return list;
@@ -133,7 +134,7 @@ public class WallpaperVm extends AndroidViewModel {
     return "";
   }
 
-  private void markSelected(List<android.support.transition.ae> wallpapers) {
+  private void markSelected(List<WallpaperItem> wallpapers) {
     Intrinsics.checkParameterIsNotNull(appContext, "$receiver");
     String selectedId = appContext.getSharedPreferences("common_prefs", 0).getString("selected_image_id", "");
     Intrinsics.checkExpressionValueIsNotNull(selectedId, "getSharedPreferences(COM\u2026ng(SELECTED_IMAGE_ID, \"\")");
@@ -142,9 +143,9 @@ public class WallpaperVm extends AndroidViewModel {
     if (TextUtils.isEmpty(selectedId)) return;
     // We don't look for the path, we just want to select one single image
     boolean itemFound = false;
-    for (android.support.transition.ae wallpaper : wallpapers) {
-      if (wallpaper.a().equals(selectedId)) {
-        wallpaper.a(true);
+    for (WallpaperItem wallpaper : wallpapers) {
+      if (wallpaper.getId().equals(selectedId)) {
+        wallpaper.setSelected(true);
         itemFound = true;
         break;
       }

@@ -15,7 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.provider.Settings;
-import android.support.transition.ae;
+import com.fennoto.android.lockscreen.b.WallpaperItem;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -85,7 +85,7 @@ public class WallpaperActivityTest extends AppTest {
                 && list.findViewHolderForAdapterPosition(0) != null);
     }
 
-    private static ae item(WallpaperActivity activity, int position) {
+    private static WallpaperItem item(WallpaperActivity activity, int position) {
         return ((WallpaperAdapter) list(activity).getAdapter()).getItem(position);
     }
 
@@ -94,7 +94,7 @@ public class WallpaperActivityTest extends AppTest {
     }
 
     private static boolean marked(WallpaperActivity activity, int position) {
-        return item(activity, position).c()
+        return item(activity, position).isSelected()
                 && cell(activity, position).findViewById(R.id.selected).getVisibility() == View.VISIBLE;
     }
 
@@ -147,7 +147,7 @@ public class WallpaperActivityTest extends AppTest {
         saveAppliedWallpaper2();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         WallpaperActivity activity = startWithItems(4);
-        assertEquals("1", item(activity, 1).a());
+        assertEquals("1", item(activity, 1).getId());
 
         cell(activity, 1).performClick();
         assertEquals(app.getString(R.string.wallpaper_dialog_message), message(dialog()));
@@ -165,7 +165,7 @@ public class WallpaperActivityTest extends AppTest {
         Bitmap image = BitmapFactory.decodeFile(saved);
         assertEquals(90, image.getWidth()); // the hosted 1.png is 90 x 160
         assertEquals(160, image.getHeight());
-        waitFor("the mark to move to the applied cell", () -> marked(activity, 1) && !item(activity, 0).c()
+        waitFor("the mark to move to the applied cell", () -> marked(activity, 1) && !item(activity, 0).isSelected()
                 && cell(activity, 0).findViewById(R.id.selected).getVisibility() != View.VISIBLE);
     }
 
@@ -209,7 +209,7 @@ public class WallpaperActivityTest extends AppTest {
         saveAppliedWallpaper2();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         WallpaperActivity activity = startWithItems(4);
-        assertEquals("2", item(activity, 0).a());
+        assertEquals("2", item(activity, 0).getId());
         assertTrue(marked(activity, 0));
 
         cell(activity, 0).performClick();
@@ -219,7 +219,7 @@ public class WallpaperActivityTest extends AppTest {
         assertFalse(commonPrefs().contains("selected_image_id"));
         assertFalse(commonPrefs().contains("image_path"));
         assertFalse(commonPrefs().contains("selected_image"));
-        waitFor("the mark to go", () -> !item(activity, 0).c()
+        waitFor("the mark to go", () -> !item(activity, 0).isSelected()
                 && cell(activity, 0).findViewById(R.id.selected).getVisibility() != View.VISIBLE);
     }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
-import android.support.transition.ae;
+import com.fennoto.android.lockscreen.b.WallpaperItem;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -22,16 +22,16 @@ import org.junit.Test;
 
 public class WallpaperRulesTest extends AppTest {
 
-    private static ae item(boolean applied) {
-        ae item = new ae();
-        item.a(applied);
+    private static WallpaperItem item(boolean applied) {
+        WallpaperItem item = new WallpaperItem();
+        item.setSelected(applied);
         return item;
     }
 
     @Test
     public void comparatorPutsTheAppliedFirstAndKeepsTheRestInOrder() {
-        ae first = item(false), applied = item(true), last = item(false);
-        List<ae> list = new ArrayList<>(Arrays.asList(first, applied, last));
+        WallpaperItem first = item(false), applied = item(true), last = item(false);
+        List<WallpaperItem> list = new ArrayList<>(Arrays.asList(first, applied, last));
 
         Collections.sort(list, new ItemComparator());
 
@@ -41,17 +41,17 @@ public class WallpaperRulesTest extends AppTest {
 
     @Test
     public void adapterMovesTheSingleMarkAndTogglesIt() throws Exception {
-        ae old = item(true), other = item(false), tapped = item(false);
+        WallpaperItem old = item(true), other = item(false), tapped = item(false);
         WallpaperAdapter adapter = new WallpaperAdapter(new WallpaperAdapterBuilder()
                 .setContext(app).setWallpapers(Arrays.asList(old, other, tapped)), (byte) 0);
 
         assertEquals(2, (int) adapter.toggleSelected(adapter.selectSingle(2)));
-        assertFalse(old.c());
-        assertFalse(other.c());
-        assertTrue(tapped.c());
+        assertFalse(old.isSelected());
+        assertFalse(other.isSelected());
+        assertTrue(tapped.isSelected());
 
         adapter.toggleSelected(adapter.selectSingle(2));
-        assertFalse(tapped.c());
+        assertFalse(tapped.isSelected());
     }
 
     @Test

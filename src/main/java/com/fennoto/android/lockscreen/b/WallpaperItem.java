@@ -1,26 +1,26 @@
-package android.support.transition;
+package com.fennoto.android.lockscreen.b;
 
 /**
  * One wallpaper of the list, as Gson reads it: its id and image URL, and whether it is applied.
  */
-public class ae {
+public class WallpaperItem {
     private String id;
     private String url;
     private transient boolean selected;
 
-    public String a() {
+    public String getId() {
         return id;
     }
 
-    public String b() {
+    public String getUrl() {
         return url;
     }
 
-    public boolean c() {
+    public boolean isSelected() {
         return selected;
     }
 
-    public void a(boolean selected) {
+    public void setSelected(boolean selected) {
         this.selected = selected;
     }
 }
