@@ -19,7 +19,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.dbzlockkscre.R;
-import com.fennoto.android.lockscreen.Styleables;
 
 /**
  * PIN entry shown as count dots over a hidden EditText. Children 0..count-1 are the dots and child
@@ -55,18 +54,18 @@ public class PinCodeView extends ViewGroup {
         super(context, attrs, defStyle);
 
         // Load the styled attributes and set their properties
-        TypedArray attributes = getContext().obtainStyledAttributes(attrs, Styleables.PinCodeViewAttrs);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.PinCodeView);
 
-        // Attribute indexes follow the order of Styleables.PinCodeViewAttrs. Four dots by default.
-        count = attributes.getInt(7, 4);
+        // Four dots by default.
+        count = attributes.getInt(R.styleable.PinCodeView_pcv_count, 4);
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, metrics);
-        dotRadius = attributes.getDimensionPixelSize(6, (int) px);
+        dotRadius = attributes.getDimensionPixelSize(R.styleable.PinCodeView_pcv_dotRadius, (int) px);
         strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, metrics);
         innerStrokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, metrics);
         // Defaults to the ring radius minus 6dp. At density 2 that is 32 - 12 = 20px.
-        fillRadius = attributes.getDimensionPixelSize(5, dotRadius - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, metrics));
+        fillRadius = attributes.getDimensionPixelSize(R.styleable.PinCodeView_pcv_fillRadius, dotRadius - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, metrics));
         
         // A fill larger than the ring is pulled back to that default.
         if (fillRadius > dotRadius) {
@@ -80,7 +79,7 @@ public class PinCodeView extends ViewGroup {
         spacing = (int) px;
 
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            elevation = attributes.getDimensionPixelSize(4, 0);
+            elevation = attributes.getDimensionPixelSize(R.styleable.PinCodeView_pcv_elevation, 0);
         }
         
         Resources.Theme theme = getContext().getTheme();
@@ -97,7 +96,7 @@ public class PinCodeView extends ViewGroup {
 	        }
     	}
         // The same order applies to every colour: fixed default, then theme, then attribute.
-        normalColor = attributes.getColor(0, normalColor);
+        normalColor = attributes.getColor(R.styleable.PinCodeView_pcv_normalColor, normalColor);
         
         highlightColor = Color.LTGRAY;
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
@@ -109,7 +108,7 @@ public class PinCodeView extends ViewGroup {
 	        	highlightColor = value.data;
 	        }
     	}
-        highlightColor = attributes.getColor(1, highlightColor);
+        highlightColor = attributes.getColor(R.styleable.PinCodeView_pcv_highlightColor, highlightColor);
 
         selectedColor = Color.CYAN;
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
@@ -121,7 +120,7 @@ public class PinCodeView extends ViewGroup {
 	        	selectedColor = value.data;
 	        }
     	}
-        selectedColor = attributes.getColor(3, selectedColor);
+        selectedColor = attributes.getColor(R.styleable.PinCodeView_pcv_selectedColor, selectedColor);
 
         selectedDarkColor = Color.GREEN;
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
@@ -133,7 +132,7 @@ public class PinCodeView extends ViewGroup {
 	        	selectedDarkColor = value.data;
 	        }
     	}
-        selectedDarkColor = attributes.getColor(2, selectedDarkColor);
+        selectedDarkColor = attributes.getColor(R.styleable.PinCodeView_pcv_selectedDarkColor, selectedDarkColor);
 
         attributes.recycle();
 
