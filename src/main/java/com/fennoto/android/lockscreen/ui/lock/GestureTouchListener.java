@@ -13,6 +13,6 @@ final class GestureTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // The detector's result decides consumption. Since onDown returns true, a touch started
         // here is kept.
-        return LockActivity.getGestureDetector2(activity).onTouchEvent(event);
+        return LockActivity.getGestureDetector(activity).onTouchEvent(event);
     }
 }

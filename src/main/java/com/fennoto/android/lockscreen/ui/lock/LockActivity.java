@@ -99,7 +99,7 @@ public final class LockActivity extends AppCompatActivity implements View.OnClic
         AppUtils.loadImage(activity, path, activity.backgroundImage);
     }
 
-    public static final GestureDetector getGestureDetector2(LockActivity activity) {
+    public static final GestureDetector getGestureDetector(LockActivity activity) {
         return (GestureDetector) activity.gestureDetector$delegate.getValue();
     }
 

@@ -86,7 +86,7 @@ public class WallpaperVm extends AndroidViewModel {
             .create(RetrofitApi.class)
             .getWallpapers()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map((io.reactivex.functions.Function<WallpaperResponse, List<WallpaperItem>>) NullResultFunction.INSTANCE)
+            .map((io.reactivex.functions.Function<WallpaperResponse, List<WallpaperItem>>) ResponseContentsFunction.INSTANCE)
             .map(list -> {
               markSelected(list);
               return list;

@@ -2,13 +2,13 @@ package com.fennoto.android.lockscreen.ui.wallpaper;
 
 import com.fennoto.android.lockscreen.b.WallpaperResponse;
 
-final class NullResultFunction implements io.reactivex.functions.Function {
+final class ResponseContentsFunction implements io.reactivex.functions.Function {
   /**
    * Stateless, so one shared INSTANCE serves every network fetch.
    */
-  static final io.reactivex.functions.Function INSTANCE = new NullResultFunction();
+  static final io.reactivex.functions.Function INSTANCE = new ResponseContentsFunction();
 
-  private NullResultFunction() {
+  private ResponseContentsFunction() {
   }
 
   @Override public final Object apply(Object o) {
