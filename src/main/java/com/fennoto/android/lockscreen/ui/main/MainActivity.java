@@ -124,7 +124,7 @@ public final class MainActivity extends AppCompatActivity {
    private final void showSnackbar(int message, int actionText, Function0<Unit> action) {
       // Duration 0 is Snackbar.LENGTH_LONG. The coordinator view must exist in activity_main for
       // make to find a parent.
-      Snackbar snackbar = Snackbar.make((CoordinatorLayout)this._$_findCachedViewById(R.id.coordinator), message, 0);
+      Snackbar snackbar = Snackbar.make((CoordinatorLayout)this._$_findCachedViewById(R.id.coordinator), message, Snackbar.LENGTH_LONG);
       snackbar.setAction(actionText, (View.OnClickListener)(new SnackbarActionListener(actionText, action)));
       snackbar.show();
    }
