@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Holds one Retrofit instance, built on the first call and reused afterwards.
  */
 public final class RetrofitClient {
-    private static Retrofit retrofit = (Retrofit)null;
+    private static Retrofit retrofit = null;
 
     public static Retrofit getRetrofit() {
         if(retrofit == null) {

@@ -22,7 +22,7 @@ public final class BootCompleteReceiver extends BroadcastReceiver {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         // Accepts the standard boot action and the quick-boot power-on action that some devices
         // send instead.
-        if(Intrinsics.areEqual((Object) intent.getAction(), (Object) "android.intent.action.BOOT_COMPLETED") || Intrinsics.areEqual((Object) intent.getAction(), (Object) "android.intent.action.QUICKBOOT_POWERON") || Intrinsics.areEqual((Object) intent.getAction(), (Object) "android.intent.action.QUICKBOOT_POWERON")) {
+        if(Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED") || Intrinsics.areEqual(intent.getAction(), "android.intent.action.QUICKBOOT_POWERON")) {
             // Acts only when the lock is on. Otherwise the boot leaves everything
             // stopped.
             if(AppUtils.isLockScreenActive(context)){

@@ -19,7 +19,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         timber.log.Timber.d("ScreenStateReceiver.onReceive");
 
-        if(Intrinsics.areEqual((Object) intent.getAction(), (Object) "android.intent.action.SCREEN_ON")){
+        if(Intrinsics.areEqual(intent.getAction(), "android.intent.action.SCREEN_ON")){
             Intent screenOffIntent = new Intent(context, LockActivity.class);
             // NEW_TASK is needed from a receiver context. SINGLE_TOP reuses a lock already on top
             // instead of stacking another.

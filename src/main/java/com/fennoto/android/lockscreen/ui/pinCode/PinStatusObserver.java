@@ -9,7 +9,7 @@ final class PinStatusObserver implements android.arch.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        PinStatus pinStatus = (PinStatus)(PinStatus)obj;
+        PinStatus pinStatus = (PinStatus)obj;
         if (pinStatus != null) {
             com.fennoto.android.lockscreen.ui.pinCode.PinCodeFragment.onStatusChanged(fragment, pinStatus);
         }

@@ -12,7 +12,7 @@ final class PinTextObserver implements android.arch.lifecycle.Observer {
     @Override
     public final void onChanged(Object obj) {
         String s = (String) obj;
-        if ((s == null ? 1 : 0) == 0) {
+        if (s != null) {
             ((com.fennoto.android.lockscreen.utils.uiUtils.PinCodeView) fragment.findCachedView(R.id.pinCodeView)).setText(s);
         }
     }

@@ -20,7 +20,7 @@ final class PreviewClickListener implements android.view.View.OnClickListener {
         GridLayout gridLayout = (GridLayout) this.view.findViewById(R
                 .id.gridLayout);
         Intrinsics.checkExpressionValueIsNotNull(gridLayout, "view.gridLayout");
-        if ((((View) gridLayout).getVisibility() == 0 ? 1 : 0) != 0) {
+        if (gridLayout.getVisibility() == View.VISIBLE) {
             GridLayout gridLayout2 = (GridLayout) this.view.findViewById(R
                     .id.gridLayout);
             Intrinsics.checkExpressionValueIsNotNull(gridLayout2, "view.gridLayout");

@@ -17,7 +17,7 @@ public final class PreviewVm extends android.arch.lifecycle.AndroidViewModel {
     }
 
     public final com.fennoto.android.lockscreen.utils.lifecycle.SingleLiveEvent<String> getBackgroundUrl() {
-        if ((backgroundUrl.getValue() == null || ((CharSequence) backgroundUrl.getValue()).length() == 0 ? 1 : 0) != 0) {
+        if (backgroundUrl.getValue() == null || backgroundUrl.getValue().length() == 0) {
             backgroundUrl.setValue(AppUtils.getImagePath(application));
         }
         return backgroundUrl;

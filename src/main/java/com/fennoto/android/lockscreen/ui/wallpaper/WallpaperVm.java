@@ -50,7 +50,6 @@ public class WallpaperVm extends AndroidViewModel {
 
   public WallpaperVm(Application application) {
     super(application);
-    new MutableLiveData<>();
     appContext = application.getApplicationContext();
   }
 
