@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import com.fennoto.android.lockscreen.utils.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.fennoto.android.lockscreen.services.StartReceiverService;
 import com.fennoto.android.lockscreen.ui.lock.LockActivity;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 
 /**
  * Brings the lock back after the device starts.

@@ -3,7 +3,6 @@ package com.fennoto.android.lockscreen.services;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.BroadcastReceiver;
-import com.fennoto.android.lockscreen.utils.AppUtils;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -11,6 +10,7 @@ import kotlin.reflect.KProperty;
 import kotlin.LazyKt;
 
 import com.fennoto.android.lockscreen.broadcastReceivers.ScreenStateReceiver;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 
 /**
  * A scheduled job that keeps the screen receiver registered while the job runs.

@@ -4,7 +4,6 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.IBinder;
-import com.fennoto.android.lockscreen.utils.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -13,6 +12,7 @@ import kotlin.reflect.KProperty;
 import kotlin.LazyKt;
 
 import com.fennoto.android.lockscreen.broadcastReceivers.ScreenStateReceiver;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 
 /**
  * A started service that keeps the screen receiver registered between onCreate and onDestroy.

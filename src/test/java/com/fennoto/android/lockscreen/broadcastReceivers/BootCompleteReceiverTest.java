@@ -5,11 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import com.fennoto.android.lockscreen.utils.AppUtils;
 
 import com.fennoto.android.lockscreen.AppTest;
 import com.fennoto.android.lockscreen.services.StartReceiverService;
 import com.fennoto.android.lockscreen.ui.lock.LockActivity;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;

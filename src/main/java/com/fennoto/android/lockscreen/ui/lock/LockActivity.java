@@ -3,7 +3,6 @@ package com.fennoto.android.lockscreen.ui.lock;
 import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.os.Bundle;
-import com.fennoto.android.lockscreen.utils.AppUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -12,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dbzlockkscre.R;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 import com.fennoto.android.lockscreen.utils.uiUtils.PinCodeView;
 
 import java.util.List;

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
-import com.fennoto.android.lockscreen.utils.AppUtils;
 
 import com.dbzlockkscre.R;
 import com.fennoto.android.lockscreen.services.StartReceiverService;
@@ -15,6 +14,7 @@ import com.fennoto.android.lockscreen.ui.pinCode.PinActivity;
 import com.fennoto.android.lockscreen.ui.pinCode.PinStatus;
 import com.fennoto.android.lockscreen.ui.preview.PreviewActivity;
 import com.fennoto.android.lockscreen.ui.wallpaper.WallpaperActivity;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 import com.fennoto.android.lockscreen.utils.lifecycle.SingleLiveEvent;
 
 import java.io.Serializable;

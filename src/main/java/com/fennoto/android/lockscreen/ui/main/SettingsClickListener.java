@@ -1,9 +1,10 @@
 package com.fennoto.android.lockscreen.ui.main;
 
 import android.content.Context;
-import com.fennoto.android.lockscreen.utils.AppUtils;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+
+import com.fennoto.android.lockscreen.utils.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,6 @@ import android.arch.lifecycle.Observer
 import android.os.Bundle
 import android.os.Handler
 import android.support.annotation.StringRes
-import com.fennoto.android.lockscreen.utils.AppUtils
 import android.support.v4.app.Fragment
 import android.support.v7.widget.AppCompatImageButton
 import android.view.LayoutInflater
@@ -14,6 +13,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.dbzlockkscre.R
+import com.fennoto.android.lockscreen.utils.AppUtils
 import com.fennoto.android.lockscreen.utils.uiUtils.PinCodeView
 import java.util.HashMap
 

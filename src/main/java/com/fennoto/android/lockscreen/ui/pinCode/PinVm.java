@@ -3,6 +3,7 @@ package com.fennoto.android.lockscreen.ui.pinCode;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+
 import com.fennoto.android.lockscreen.utils.AppUtils;
 
 public class PinVm extends android.arch.lifecycle.AndroidViewModel {

@@ -1,7 +1,6 @@
 package com.fennoto.android.lockscreen.ui.preview;
 
 import android.os.Bundle;
-import com.fennoto.android.lockscreen.utils.AppUtils;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +12,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
 import com.dbzlockkscre.R;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 
 public final class PreviewFragment extends Fragment {
 

@@ -1,6 +1,7 @@
 package com.fennoto.android.lockscreen.ui.preview;
 
 import android.app.Application;
+
 import com.fennoto.android.lockscreen.utils.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;

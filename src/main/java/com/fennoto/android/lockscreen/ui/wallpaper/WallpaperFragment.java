@@ -2,7 +2,6 @@ package com.fennoto.android.lockscreen.ui.wallpaper;
 
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
-import com.fennoto.android.lockscreen.b.WallpaperItem;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dbzlockkscre.R;
+import com.fennoto.android.lockscreen.b.WallpaperItem;
 import com.fennoto.android.lockscreen.utils.uiUtils.GridSpacingDecoration;
 
 import io.reactivex.Single;

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
-import com.fennoto.android.lockscreen.utils.AppUtils;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
@@ -19,6 +18,7 @@ import android.widget.ImageView;
 
 import com.dbzlockkscre.R;
 import com.fennoto.android.lockscreen.AppTest;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 import com.fennoto.android.lockscreen.utils.uiUtils.PinCodeView;
 
 import java.io.File;

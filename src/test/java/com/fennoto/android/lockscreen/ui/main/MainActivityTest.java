@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
-import com.fennoto.android.lockscreen.utils.AppUtils;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +21,7 @@ import com.fennoto.android.lockscreen.ui.pinCode.PinActivity;
 import com.fennoto.android.lockscreen.ui.pinCode.PinStatus;
 import com.fennoto.android.lockscreen.ui.preview.PreviewActivity;
 import com.fennoto.android.lockscreen.ui.wallpaper.WallpaperActivity;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

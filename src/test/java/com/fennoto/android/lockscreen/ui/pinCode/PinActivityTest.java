@@ -8,11 +8,11 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
-import com.fennoto.android.lockscreen.utils.AppUtils;
 import android.widget.TextView;
 
 import com.dbzlockkscre.R;
 import com.fennoto.android.lockscreen.AppTest;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 import com.fennoto.android.lockscreen.utils.uiUtils.PinCodeView;
 
 import java.util.concurrent.TimeUnit;

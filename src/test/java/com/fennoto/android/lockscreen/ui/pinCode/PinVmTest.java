@@ -3,9 +3,9 @@ package com.fennoto.android.lockscreen.ui.pinCode;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import com.fennoto.android.lockscreen.utils.AppUtils;
 
 import com.fennoto.android.lockscreen.AppTest;
+import com.fennoto.android.lockscreen.utils.AppUtils;
 
 import org.junit.Test;
 

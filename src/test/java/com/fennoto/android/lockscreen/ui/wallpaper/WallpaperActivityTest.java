@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.provider.Settings;
-import com.fennoto.android.lockscreen.b.WallpaperItem;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +22,7 @@ import android.widget.TextView;
 
 import com.dbzlockkscre.R;
 import com.fennoto.android.lockscreen.AppTest;
+import com.fennoto.android.lockscreen.b.WallpaperItem;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;

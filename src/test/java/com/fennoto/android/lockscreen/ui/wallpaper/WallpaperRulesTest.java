@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
-import com.fennoto.android.lockscreen.b.WallpaperItem;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fennoto.android.lockscreen.AppTest;
+import com.fennoto.android.lockscreen.b.WallpaperItem;
 import com.fennoto.android.lockscreen.utils.permissions.ItemComparator;
 import com.fennoto.android.lockscreen.utils.uiUtils.GridSpacingDecoration;
 
